@@ -1,0 +1,36 @@
+package com.cydenex.material.ui.city.presenter;
+
+import cn.droidlover.xdroidmvp.net.ApiSubscriber;
+import cn.droidlover.xdroidmvp.net.NetError;
+import cn.droidlover.xdroidmvp.net.XApi;
+
+import com.cydenex.material.base.BasePresenter;
+import com.cydenex.material.baseBean.NullBean;
+import com.cydenex.material.net.HttpRequest;
+import com.cydenex.material.ui.city.activity.CityActivity;
+
+/**
+ * Loads districts for a city and hands the result back to the bound activity.
+ */
+public class CityPresenter extends BasePresenter<CityActivity> {
+
+    public void getDistrict(final String city) {
+        HttpRequest.getApiService().getDistrict(city)
+                .compose(XApi.<NullBean>getApiTransformer())
+                .compose(XApi.<NullBean>getScheduler())
+                .compose(getV().<NullBean>bindToLifecycle())
+                .subscribe(new ApiSubscriber<NullBean>() {
+                    @Override
+                    public void onNext(NullBean nullBean) {
+                        getV().getDistrict(nullBean,city);
+                    }
+
+                    // Failures are dropped, so the activity gets no callback at all on a network
+                    // error.
+                    @Override
+                    protected void onFail(NetError error) {
+                    }
+                });
+    }
+
+}
