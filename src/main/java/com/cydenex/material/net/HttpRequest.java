@@ -4,8 +4,8 @@ import cn.droidlover.xdroidmvp.net.XApi;
 
 public class HttpRequest {
     private static ApiService apiService;
-    private static final String API_BASE_URL = "http://203.0.113.10:8086/";
-    private static final String API_BASE_URLS = "http://203.0.113.10:8085/";
+    private static final String API_BASE_URL = System.getProperty("api.base.url", "http://203.0.113.10:8086/");
+    private static final String API_BASE_URLS = System.getProperty("api.base.urls", "http://203.0.113.10:8085/");
     private static ApiService apiServices;
 
     public static ApiService getApiService() {

@@ -1,0 +1,39 @@
+package com.cydenex.material.baseBean;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+import cn.droidlover.xdroidmvp.net.IModel;
+
+/**
+ * Common part of every response: the server's code (200 = success) and its message.
+ * Each response bean declares its own data.
+ */
+public class BaseBean implements IModel, Serializable {
+
+    /**
+     * code : 200
+     * message : string
+     */
+
+    @SerializedName(value = "code", alternate = {"status"})
+    private int status;
+    private String message;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+}

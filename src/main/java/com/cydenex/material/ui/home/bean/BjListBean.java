@@ -1,0 +1,34 @@
+package com.cydenex.material.ui.home.bean;
+
+import com.cydenex.material.baseBean.BaseBean;
+
+import java.util.List;
+
+/**
+ * Inquiry list response: data.list holds one page of inquiries.
+ */
+public class BjListBean extends BaseBean {
+
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private List<BjBean.DataBean> list;
+
+        public List<BjBean.DataBean> getList() {
+            return list;
+        }
+
+        public void setList(List<BjBean.DataBean> list) {
+            this.list = list;
+        }
+    }
+}

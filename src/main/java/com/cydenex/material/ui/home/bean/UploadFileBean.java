@@ -1,0 +1,32 @@
+package com.cydenex.material.ui.home.bean;
+
+import com.cydenex.material.baseBean.BaseBean;
+
+/**
+ * Upload response: the url the stored file is served at.
+ */
+public class UploadFileBean extends BaseBean {
+
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private String url;
+
+        public String getUrl() {
+            return url;
+        }
+
+        public void setUrl(String url) {
+            this.url = url;
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.cydenex.material.ui.login.bean;
+
+import com.cydenex.material.baseBean.BaseBean;
+
+/**
+ * Login response: requests then carry "Authorization: tokenHead token".
+ */
+public class TokenBean extends BaseBean {
+
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private String token;
+        private String tokenHead;
+
+        public String getToken() {
+            return token;
+        }
+
+        public void setToken(String token) {
+            this.token = token;
+        }
+
+        public String getTokenHead() {
+            return tokenHead;
+        }
+
+        public void setTokenHead(String tokenHead) {
+            this.tokenHead = tokenHead;
+        }
+    }
+}
