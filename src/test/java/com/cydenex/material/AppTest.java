@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.cydenex.material.ui.login.activity.LoginActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,6 +18,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
+
+import cn.droidlover.xdroidmvp.net.XApi;
+import okhttp3.OkHttpClient;
 
 import mallserver.MallServer;
 
@@ -45,6 +49,14 @@ public abstract class AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+    }
+
+    /** Lets the test's last requests finish, so none reaches the next test's fresh server state. */
+    @After
+    public void finishRequests() {
+        OkHttpClient client = (OkHttpClient) XApi.getInstance()
+                .getRetrofit(System.getProperty("api.base.url"), true).callFactory();
+        waitUntil("requests to finish", () -> client.dispatcher().runningCallsCount() == 0);
     }
 
     /** Runs the main looper until the condition holds (network replies arrive from other threads). */
