@@ -106,7 +106,8 @@ class State {
             x.addProperty("projectInfo", str(project, "name"));
             x.addProperty("projectAddress", address(project));
             x.addProperty("projectLinkman", str(project, "receiverName"));
-            x.addProperty("mobile", str(project, "receiverPhone"));
+            // a seed "mobile" (may be empty) stands for the number the buyer left instead of the project's
+            x.addProperty("mobile", x.has("mobile") ? str(x, "mobile") : str(project, "receiverPhone"));
             x.addProperty("startDate", start.toString());
             x.addProperty("endDate", start.plusDays(lng(x, "days")).toString());
             x.remove("startIn");
