@@ -557,7 +557,7 @@ public class MallServer {
         List<JsonObject> views = state.orderViews(orders);
         List<String> head = Arrays.asList("Title: " + name, "Date: " + now(), "Note: " + str(c.body, "note"));
         String file = state.nextId() + (delivery ? "-delivery" : "-orders");
-        String pdf = state.putFile(file + ".pdf", Pdf.pdf(delivery ? "Delivery note" : "Order list", head, views), "application/pdf");
+        String pdf = state.putFile(file + ".pdf", Pdf.pdf((delivery ? "Delivery note: " : "Order list: ") + name, head, views), "application/pdf");
         String csv = state.putFile(file + ".csv", Pdf.csv(views), "text/csv;charset=UTF-8");
         if (delivery) {
             for (JsonObject o : orders) {

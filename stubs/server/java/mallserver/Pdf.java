@@ -27,7 +27,10 @@ final class Pdf {
     private Pdf() {
     }
 
-    /** A document: title, head lines, then each order with its items, then the totals. */
+    /**
+     * A document: title (also set as its Title property, which keeps Chinese), head lines, then each order with
+     * its items, then the totals.
+     */
     static byte[] pdf(String title, List<String> head, List<JsonObject> orders) {
         List<String> lines = new ArrayList<>(head);
         double total = 0;
@@ -47,6 +50,7 @@ final class Pdf {
         lines.add("");
         lines.add("Orders: " + orders.size() + "   Total amount: " + State.money(total));
         try (PDDocument doc = new PDDocument()) {
+            doc.getDocumentInformation().setTitle(title);
             PDPageContentStream cs = null;
             float y = 0;
             for (int i = -1; i < lines.size(); i++) {

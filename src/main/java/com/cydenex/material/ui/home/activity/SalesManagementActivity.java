@@ -108,8 +108,8 @@ public class SalesManagementActivity extends BaseActivity<SalesManagementPresent
     SalesManagementBean.DataBean bean;
 
     /**
-     * Sets up refresh and load-more, fills in the default date range, runs the first request and
-     * builds both date pickers.
+     * Sets up refresh and load-more, fills in the default date range and builds both date pickers.
+     * The first request is onResume's.
      */
     @Override
     public void initData(Bundle savedInstanceState) {
@@ -158,10 +158,6 @@ public class SalesManagementActivity extends BaseActivity<SalesManagementPresent
         startTime_time.setText(""+getTime(date));
         endTime_time.setText(""+getTime(date1));
 
-        // The first request needs only the labels, so it can run before the pickers exist. The
-        // pickers are needed only when a date field is tapped.
-        getP().getSailStatic(pageNum, pageSize,startTime_time.getText().toString(),
-                endTime_time.getText().toString());
         initTimePicker();
         initTimePicker2();
     }
@@ -185,15 +181,14 @@ public class SalesManagementActivity extends BaseActivity<SalesManagementPresent
     }
 
     /**
-     * Asks again for the current page with the current dates. The rows come back through
-     * getSailStatic like any other response.
+     * Reloads from page 1 with the current dates, as a pull to refresh does, so returning from
+     * another screen replaces the rows instead of adding them again.
      */
     @Override
     protected void onResume() {
         super.onResume();
 
-        getP().getSailStatic(pageNum, pageSize,startTime_time.getText().toString(),
-                endTime_time.getText().toString());
+        mRefreshLayout.autoRefresh();
 
 
     }
@@ -314,7 +309,7 @@ public class SalesManagementActivity extends BaseActivity<SalesManagementPresent
                     for (int i = 0; i < orderListBeans.size(); i++) {
                         if (orderListBeans.get(i).isSelect()) {
                             orderListBeans.get(i).setSelect(false);
-                            orderIds.clear();
+                            orderIds.remove(Long.valueOf(orderListBeans.get(i).getId()));
 
                         } else {
 
@@ -437,16 +432,9 @@ public class SalesManagementActivity extends BaseActivity<SalesManagementPresent
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 startTime_time.setText(""+getTime(date));
-                pageNum=0;
-                // A new start date drops the loaded rows so the new range replaces them.
-                if (orderListBeans.size()>0)
-                {
-
-                    orderListBeans.clear();
-                }
-
-                getP().getSailStatic(pageNum, pageSize,startTime_time.getText().toString(),
-                        endTime_time.getText().toString());
+                // A new start date reloads from page 1 as a refresh does, so the new range replaces
+                // the rows and can be loaded further.
+                mRefreshLayout.autoRefresh();
                 ToastUtil.showShortToast(getTime(date) + "");
 
             }
@@ -555,16 +543,9 @@ public class SalesManagementActivity extends BaseActivity<SalesManagementPresent
             public void onTimeSelect(Date date, View v) {//选中事件回调
 
                 endTime_time.setText(""+getTime(date));
-                pageNum=0;
-                // A new end date drops the loaded rows so the new range replaces them.
-                if (orderListBeans.size()>0)
-                {
-
-                    orderListBeans.clear();
-                }
                 ToastUtil.showShortToast(getTime(date) + "");
-                getP().getSailStatic(pageNum, pageSize,startTime_time.getText().toString(),
-                        endTime_time.getText().toString());
+                // A new end date reloads from page 1 as a refresh does.
+                mRefreshLayout.autoRefresh();
 
             }
             @Override
