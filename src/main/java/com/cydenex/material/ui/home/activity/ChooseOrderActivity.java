@@ -210,7 +210,7 @@ public class ChooseOrderActivity extends BaseActivity<ChooseOrderPresenter> {
     }
 
     public void getCreateOrderBill(OrderBillBean orderBillBean) {
-        StatementManagementActivity.toStatementManagementActivity(context, 1);
+        StatementManagementActivity.toStatementManagementActivity(context, 0);
     }
 
     /**
