@@ -320,8 +320,7 @@ public class GoodsEditorActivity extends BaseActivity<GoodsEditorPresenter> {
             sku.setPictureUrl(dataBean.getSkuStockList().get(i).getPic());
             sku.setPrice(new BigDecimal(dataBean.getSkuStockList().get(i).getPrice() + ""));
             sku.setMonthPrice(new BigDecimal(dataBean.getSkuStockList().get(i).getMonthPrice() + ""));
-            // The SKU promotion price is filled from the SKU month price.
-            sku.setPromotionPrice(new BigDecimal(dataBean.getSkuStockList().get(i).getMonthPrice() + ""));
+            sku.setPromotionPrice(new BigDecimal(dataBean.getSkuStockList().get(i).getPromotionPrice() + ""));
             sku.setStockQuantity(dataBean.getSkuStockList().get(i).getStock());
             sku.setSpData(dataBean.getSkuStockList().get(i).getSpData());
             sku.setSpDataStr(dataBean.getSkuStockList().get(i).getSpDataStr());
@@ -505,11 +504,11 @@ public class GoodsEditorActivity extends BaseActivity<GoodsEditorPresenter> {
             for (LocalMedia media : selectList) {
 
 
-                // Each non-video item with a path is uploaded on its own. Every reply reaches
-                // upload() and appends to imgs, so imgs order follows reply order, not the order
-                // in selectList.
+                // Each non-video item with a local path is uploaded on its own (album URLs are
+                // already in imgs). Every reply reaches upload() and appends to imgs, so imgs order
+                // follows reply order, not the order in selectList.
                 if (!PictureMimeType.isVideo(media.getMimeType()) && selectList.size() != 0) {
-                    if (!StringUtil.isEmpty(media.getPath())) {
+                    if (!StringUtil.isEmpty(media.getPath()) && !media.getPath().startsWith("http")) {
                         File file = new File(media.getPath());
                         System.out.println("----" + file.getPath());
                         getP().upload(file);

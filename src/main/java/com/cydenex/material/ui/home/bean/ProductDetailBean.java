@@ -242,6 +242,7 @@ public class ProductDetailBean extends BaseBean {
             private long id;
             private String pic;
             private double price;
+            private double promotionPrice;
             private double monthPrice;
             private int stock;
             private String spData;
@@ -269,6 +270,10 @@ public class ProductDetailBean extends BaseBean {
 
             public void setPrice(double price) {
                 this.price = price;
+            }
+
+            public double getPromotionPrice() {
+                return promotionPrice;
             }
 
             public double getMonthPrice() {

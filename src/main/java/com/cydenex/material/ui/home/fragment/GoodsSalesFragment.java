@@ -103,8 +103,7 @@ public class GoodsSalesFragment extends BaseFragment<GoodsSalesFragmentPresenter
         goodsSalesAdapter.setOnShelvesItemClickListener(new GoodsSalesAdapter.OnShelvesItemClickListener() {
             @Override
             public void onItemClick(View view, int position, int publishStatus) {
-                // The row's current state picks the prompt; that same value is sent on confirm,
-                // leaving the state flip to the presenter.
+                // The row's current state picks the prompt; confirming sends the other state.
                 if (publishStatus==0) {
                     DialogUtil.dialogText(context, "是否上架", new DialogUtil.DialogClickLisenter() {
                         @Override
@@ -115,7 +114,7 @@ public class GoodsSalesFragment extends BaseFragment<GoodsSalesFragmentPresenter
                         public void confirm() {
                             // Reads bean with the position captured at click time; the list must
                             // not change while the dialog is open.
-                            getP().getPublishStatus(bean.get(position).getId(),publishStatus);
+                            getP().getPublishStatus(bean.get(position).getId(),1);
                         }
                     });
                 } else {
@@ -126,7 +125,7 @@ public class GoodsSalesFragment extends BaseFragment<GoodsSalesFragmentPresenter
 
                         @Override
                         public void confirm() {
-                            getP().getPublishStatus(bean.get(position).getId(),publishStatus);
+                            getP().getPublishStatus(bean.get(position).getId(),0);
                         }
                     });
                 }
