@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.cydenex.material.spCache.UserInfoManager;
 import com.cydenex.material.ui.login.activity.LoginActivity;
 
 import org.junit.After;
@@ -46,6 +47,9 @@ public abstract class AppTest {
     @Before
     public void resetServer() {
         MallServer.reset();
+        // The app keeps the login in static fields, which outlive a test's application.
+        UserInfoManager.delectUserToken();
+        UserInfoManager.delectUserInfo();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);

@@ -18,7 +18,6 @@ import android.widget.TextView;
 import com.cydenex.material.AppTest;
 import com.cydenex.material.MainActivity;
 import com.cydenex.material.R;
-import com.cydenex.material.spCache.UserInfoManager;
 import com.cydenex.material.ui.home.activity.GoodsClassificationActivity;
 import com.cydenex.material.ui.home.activity.GoodsDetailsActivity;
 import com.cydenex.material.ui.home.activity.GoodsEditorActivity;
@@ -60,11 +59,9 @@ public class GoodsTest extends AppTest {
         return goods;
     }
 
-    /** Leaves no session (the app caches it statically) and no goods tabs listening for events. */
+    /** Leaves no goods tabs listening for events. */
     @After
     public void leave() {
-        UserInfoManager.delectUserToken();
-        UserInfoManager.delectUserInfo();
         if (screen != null) {
             screen.pause().stop();
         }
