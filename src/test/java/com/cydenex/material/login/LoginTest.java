@@ -1,0 +1,100 @@
+package com.cydenex.material.login;
+
+import android.content.Intent;
+
+import com.cydenex.material.AppTest;
+import com.cydenex.material.MainActivity;
+import com.cydenex.material.R;
+import com.cydenex.material.WelcomeActivity;
+import com.cydenex.material.spCache.UserInfoManager;
+import com.cydenex.material.ui.login.activity.LoginActivity;
+import com.cydenex.material.ui.login.activity.SupplierActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.time.Duration;
+
+import mallserver.MallServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/** Logging in, staying logged in and being logged out by the server. */
+public class LoginTest extends AppTest {
+
+    /** The saved session outlives a test in this JVM (static caches); every test starts logged out. */
+    @Before
+    @After
+    public void loggedOut() {
+        UserInfoManager.delectUserToken();
+        UserInfoManager.delectUserInfo();
+    }
+
+    private static LoginActivity submit(String user, String password, boolean agree) {
+        LoginActivity login = open(LoginActivity.class, new Intent());
+        type(login, R.id.username, user);
+        type(login, R.id.password, password);
+        if (agree) {
+            click(login, R.id.checkbox);
+        }
+        click(login, R.id.ok);
+        return login;
+    }
+
+    @Test
+    public void formChecksItsInputsAndShowsTheServersRefusal() {
+        submit("", PASSWORD, true);
+        assertToast("输入帐号");
+        submit(SUPPLIER, "", true);
+        assertToast("输入密码");
+        submit(SUPPLIER, PASSWORD, false);
+        assertToast("请阅读并同意《用户协议》以及《隐私协议》");
+        submit(SUPPLIER, "654321", true);
+        assertToast("账号或密码错误");
+        assertNull(UserInfoManager.getUserToken());
+    }
+
+    @Test
+    public void approvedSupplierReachesHomeAndStaysLoggedInOnTheNextStart() {
+        MainActivity main = login();
+        waitUntil("home", () -> text(main, R.id.previewCount).equals("总浏览量：2046"));
+        assertEquals("鑫源建材", text(main, R.id.supplyName));
+        assertEquals("十年建材供应经验，现货充足，杭州市区当天送达。", text(main, R.id.supplyContent));
+        assertEquals("12 3 3 11 2", text(main, R.id.newOrderCount) + " " + text(main, R.id.preReceiveOrderCount) + " "
+                + text(main, R.id.preSignOrderCount) + " " + text(main, R.id.finishedOrderCount) + " "
+                + text(main, R.id.closedOrderCount));
+        assertEquals("登录成功", toast());
+
+        Robolectric.buildActivity(WelcomeActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        LoginActivity login = next(LoginActivity.class);
+        next(MainActivity.class);
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void supplierNotYetApprovedLandsOnTheSupplierScreen() {
+        submit("13800000002", PASSWORD, true);
+        assertEquals("审核中", text(next(SupplierActivity.class), R.id.title));
+    }
+
+    @Test
+    public void unauthorizedReplyLogsOut() {
+        MainActivity main = login();
+        MallServer.reset();
+        ((SmartRefreshLayout) main.findViewById(R.id.mRefreshLayout)).autoRefresh();
+        LoginActivity login = next(LoginActivity.class);
+        assertTrue(main.isFinishing());
+        assertNull(UserInfoManager.getUserToken());
+        assertTrue(!login.isFinishing());
+    }
+}
