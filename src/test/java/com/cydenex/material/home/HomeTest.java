@@ -1,0 +1,128 @@
+package com.cydenex.material.home;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.cydenex.material.AppTest;
+import com.cydenex.material.MainActivity;
+import com.cydenex.material.R;
+import com.cydenex.material.net.HttpRequest;
+import com.cydenex.material.spCache.UserInfoManager;
+import com.cydenex.material.ui.home.activity.AccountInformationActivity;
+import com.cydenex.material.ui.home.activity.BjActivity;
+import com.cydenex.material.ui.home.activity.GoodsSalesActivity;
+import com.cydenex.material.ui.home.activity.OrderActivity;
+import com.cydenex.material.ui.home.activity.SalesManagementActivity;
+import com.cydenex.material.ui.home.activity.StatementManagementActivity;
+import com.cydenex.material.util.RxJavaBodyUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The home dashboard: its figures, the introduction dialog, refreshing, the tiles and leaving. */
+public class HomeTest extends AppTest {
+    private MainActivity main;
+
+    @Before
+    public void home() {
+        UserInfoManager.delectUserToken();
+        UserInfoManager.delectUserInfo();
+        main = login();
+        waitUntil("home", () -> text(main, R.id.previewCount).equals("总浏览量：2046"));
+    }
+
+    @After
+    public void loggedOut() {
+        UserInfoManager.delectUserToken();
+        UserInfoManager.delectUserInfo();
+    }
+
+    @Test
+    public void showsFansViewsAndTheIntroductionDialog() {
+        assertEquals("粉丝：128", text(main, R.id.fansCount));
+        click(main, R.id.supplyContent);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        String texts = texts(dialog.getWindow().getDecorView());
+        assertTrue(texts, texts.contains("鑫源建材") && texts.contains("十年建材供应经验，现货充足，杭州市区当天送达。"));
+    }
+
+    @Test
+    public void pullToRefreshShowsTheCurrentCounters() {
+        Map<String, Object> order = new HashMap<>();
+        order.put("orderId", 1001);
+        order.put("deliveryCompany", "");
+        order.put("deliverySn", "");
+        assertEquals(200, HttpRequest.getApiService().getDelivery(RxJavaBodyUtils.getRequestBody(order)).blockingFirst().getStatus());
+        ((SmartRefreshLayout) main.findViewById(R.id.mRefreshLayout)).autoRefresh();
+        waitUntil("new counters", () -> text(main, R.id.newOrderCount).equals("11"));
+        assertEquals("4", text(main, R.id.preReceiveOrderCount));
+    }
+
+    @Test
+    public void eachTileOpensItsScreen() {
+        Object[][] tiles = {{R.id.accountInformation, AccountInformationActivity.class}, {R.id.salesManagement, SalesManagementActivity.class},
+                {R.id.statementManagement, StatementManagementActivity.class}, {R.id.commodityManagement, GoodsSalesActivity.class},
+                {R.id.baojiadan, BjActivity.class}, {R.id.order, OrderActivity.class}, {R.id.order1, OrderActivity.class},
+                {R.id.order2, OrderActivity.class}, {R.id.order3, OrderActivity.class}, {R.id.order4, OrderActivity.class},
+                {R.id.order5, OrderActivity.class}};
+        Set<Object> opened = new HashSet<>();
+        int tab = 0;
+        for (Object[] tile : tiles) {
+            click(main, (int) tile[0]);
+            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(((Class<?>) tile[1]).getName(), intent.getComponent().getClassName());
+            if (tile[1] == OrderActivity.class) {
+                assertEquals(Math.max(0, tab++ - 1), intent.getIntExtra("type", -1));
+            }
+            if (opened.add(tile[1])) {
+                @SuppressWarnings("unchecked")
+                Activity screen = open((Class<Activity>) tile[1], intent);
+                assertFalse(screen.isFinishing());
+            }
+        }
+    }
+
+    @Test
+    public void backTwiceWithinTwoSecondsLeaves() throws InterruptedException {
+        main.onBackPressed();
+        assertToast("再按一次退出程序");
+        Thread.sleep(2100);
+        ShadowToast.reset();
+        main.onBackPressed();
+        assertToast("再按一次退出程序");
+        assertFalse(main.isFinishing());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+    }
+
+    private static String texts(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + "\n";
+        }
+        StringBuilder all = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            all.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return all.toString();
+    }
+}
