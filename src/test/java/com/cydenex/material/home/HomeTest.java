@@ -30,8 +30,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.Set;
 import java.util.Map;
+import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -44,12 +44,12 @@ public class HomeTest extends AppTest {
 
     @Before
     public void home() {
-        UserInfoManager.delectUserToken();
-        UserInfoManager.delectUserInfo();
+        loggedOut();
         main = login();
         waitUntil("home", () -> text(main, R.id.previewCount).equals("总浏览量：2046"));
     }
 
+    /** The saved session outlives a test in this JVM (static caches); no test leaves one behind. */
     @After
     public void loggedOut() {
         UserInfoManager.delectUserToken();
@@ -68,6 +68,7 @@ public class HomeTest extends AppTest {
 
     @Test
     public void pullToRefreshShowsTheCurrentCounters() {
+        // An order is shipped elsewhere (through the app's own API), so only a reload shows it.
         Map<String, Object> order = new HashMap<>();
         order.put("orderId", 1001);
         order.put("deliveryCompany", "");

@@ -1,12 +1,14 @@
 package com.cydenex.material.login;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import com.cydenex.material.AppTest;
 import com.cydenex.material.MainActivity;
 import com.cydenex.material.R;
 import com.cydenex.material.WelcomeActivity;
 import com.cydenex.material.spCache.UserInfoManager;
+import com.cydenex.material.ui.home.activity.AccountInformationActivity;
 import com.cydenex.material.ui.login.activity.LoginActivity;
 import com.cydenex.material.ui.login.activity.SupplierActivity;
 
@@ -20,18 +22,15 @@ import java.time.Duration;
 import mallserver.MallServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-
 /** Logging in, staying logged in and being logged out by the server. */
 public class LoginTest extends AppTest {
 
-    /** The saved session outlives a test in this JVM (static caches); every test starts logged out. */
+    /** The saved session outlives a test in this JVM (static caches); no test starts or ends logged in. */
     @Before
     @After
     public void loggedOut() {
@@ -39,7 +38,7 @@ public class LoginTest extends AppTest {
         UserInfoManager.delectUserInfo();
     }
 
-    private static LoginActivity submit(String user, String password, boolean agree) {
+    private static void submit(String user, String password, boolean agree) {
         LoginActivity login = open(LoginActivity.class, new Intent());
         type(login, R.id.username, user);
         type(login, R.id.password, password);
@@ -47,7 +46,6 @@ public class LoginTest extends AppTest {
             click(login, R.id.checkbox);
         }
         click(login, R.id.ok);
-        return login;
     }
 
     @Test
@@ -91,10 +89,10 @@ public class LoginTest extends AppTest {
     public void unauthorizedReplyLogsOut() {
         MainActivity main = login();
         MallServer.reset();
-        ((SmartRefreshLayout) main.findViewById(R.id.mRefreshLayout)).autoRefresh();
-        LoginActivity login = next(LoginActivity.class);
-        assertTrue(main.isFinishing());
+        click(main, R.id.accountInformation);
+        AccountInformationActivity account = next(AccountInformationActivity.class);
+        waitUntil("screens closed", () -> main.isFinishing() && account.isFinishing());
         assertNull(UserInfoManager.getUserToken());
-        assertTrue(!login.isFinishing());
+        assertFalse(next(LoginActivity.class).isFinishing());
     }
 }

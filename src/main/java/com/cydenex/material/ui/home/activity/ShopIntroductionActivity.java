@@ -109,11 +109,11 @@ public class ShopIntroductionActivity extends BaseActivity<ShopIntroductionPrese
     }
 
     /**
-     * Sets up the image grid; when a licence URL string already exists it is split into imgs and
-     * mirrored into selectList so the grid shows them.
+     * Sets up the image grid; when saved shop images (otherImages, the field ok writes) exist they
+     * are split into imgs and mirrored into selectList so the grid shows them.
      */
     public void data(){
-        if (StringUtil.isEmpty(UserInfoManager.getUserInfo().getData().getBusinessLicenseUrl())) {
+        if (StringUtil.isEmpty(UserInfoManager.getUserInfo().getData().getOtherImages())) {
             FullyGridLayoutManager manager = new FullyGridLayoutManager(context, 3, GridLayoutManager.VERTICAL, false);
             recyclerView.setLayoutManager(manager);
             adapter = new GridImageAdapter(context, onAddPicClickListener);
@@ -154,7 +154,7 @@ public class ShopIntroductionActivity extends BaseActivity<ShopIntroductionPrese
         }else {
             List<String> list1 = new ArrayList<>();
             // The stored URL string is split into parts, each treated as one image path.
-            String[] tab=StringUtil.convertStrToArrays(UserInfoManager.getUserInfo().getData().getBusinessLicenseUrl());
+            String[] tab=StringUtil.convertStrToArrays(UserInfoManager.getUserInfo().getData().getOtherImages());
             List<String> list2 = Arrays.asList(tab);
             for (int i=0;i<list2.size();i++) {
                 imgs.add(list2.get(i));
@@ -244,8 +244,8 @@ public class ShopIntroductionActivity extends BaseActivity<ShopIntroductionPrese
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case PictureConfig.CHOOSE_REQUEST:
-                    // Reassigns selectList to the picker's result, so the grid and the preview use
-                    // the new list, but imgs keeps its earlier URLs.
+                    // Reassigns selectList to the picker's result (the images already chosen come
+                    // first), so the grid and the preview use the new list; imgs is rebuilt from it.
                     selectList = PictureSelector.obtainMultipleResult(data);
                     for (LocalMedia media : selectList) {
                         Log.i(TAG, "压缩---->" + media.getCompressPath());
@@ -254,10 +254,13 @@ public class ShopIntroductionActivity extends BaseActivity<ShopIntroductionPrese
                     }
                     adapter.setList(selectList);
                     adapter.notifyDataSetChanged();
-                    // Every non-video image with a path is uploaded again on each pick, including
-                    // ones chosen before, so each returns another URL into imgs.
+                    // Images already on the server keep their URL; every local image is uploaded
+                    // (again, if chosen before) and its URL is added when the upload returns.
+                    imgs.clear();
                     for (LocalMedia media:selectList){
                         if (PictureMimeType.isVideo(media.getMimeType())) {
+                        } else if (media.getPath().startsWith("http")) {
+                            imgs.add(media.getPath());
                         } else if ((selectList.size() != 0) && !StringUtil.isEmpty(media.getPath())) {
                             File file = new File(media.getPath());
                             System.out.println("----"+file.getPath());
@@ -274,8 +277,7 @@ public class ShopIntroductionActivity extends BaseActivity<ShopIntroductionPrese
         finish();
     }
     /**
-     * Upload callback; appends the returned URL and refreshes the count, which can exceed 3 if the
-     * same images are uploaded repeatedly.
+     * Upload callback; appends the returned URL and refreshes the count.
      */
     public void upload(UploadFileBean.DataBean bean){
         imgs.add(bean.getUrl());
