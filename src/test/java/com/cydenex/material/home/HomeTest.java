@@ -18,6 +18,7 @@ import com.cydenex.material.ui.home.activity.GoodsSalesActivity;
 import com.cydenex.material.ui.home.activity.OrderActivity;
 import com.cydenex.material.ui.home.activity.SalesManagementActivity;
 import com.cydenex.material.ui.home.activity.StatementManagementActivity;
+import com.cydenex.material.ui.home.bean.HomeBean;
 import com.cydenex.material.util.RxJavaBodyUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -77,6 +78,17 @@ public class HomeTest extends AppTest {
         ((SmartRefreshLayout) main.findViewById(R.id.mRefreshLayout)).autoRefresh();
         waitUntil("new counters", () -> text(main, R.id.newOrderCount).equals("11"));
         assertEquals("4", text(main, R.id.preReceiveOrderCount));
+    }
+
+    @Test
+    public void countersOver999ShowAs999PlusAndMissingOnesAsZero() {
+        HomeBean.DataBean counts = new HomeBean.DataBean();
+        counts.setNewOrderCount("1000");
+        counts.setPreReceiveOrderCount("999");
+        counts.setPreSignOrderCount("");
+        main.getHomeContent(counts);
+        assertEquals("999+ 999 0 0", text(main, R.id.newOrderCount) + " " + text(main, R.id.preReceiveOrderCount) + " "
+                + text(main, R.id.preSignOrderCount) + " " + text(main, R.id.closedOrderCount));
     }
 
     @Test
