@@ -22,7 +22,6 @@ import com.cydenex.material.ui.home.activity.ShopNameActivity;
 import com.cydenex.material.ui.login.activity.LoginActivity;
 import com.cydenex.material.ui.login.bean.UserBean;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -49,17 +48,9 @@ public class AccountTest extends AppTest {
 
     @Before
     public void account() {
-        loggedOut();
         click(login(), R.id.accountInformation);
         account = next(AccountInformationActivity.class);
         waitUntil("account", () -> text(account, R.id.name).equals("鑫源建材"));
-    }
-
-    /** The saved session outlives a test in this JVM (static caches); no test leaves one behind. */
-    @After
-    public void loggedOut() {
-        UserInfoManager.delectUserToken();
-        UserInfoManager.delectUserInfo();
     }
 
     /** Answers the picker the screen started with a local copy of an image. */

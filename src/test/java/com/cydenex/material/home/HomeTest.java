@@ -11,7 +11,6 @@ import com.cydenex.material.AppTest;
 import com.cydenex.material.MainActivity;
 import com.cydenex.material.R;
 import com.cydenex.material.net.HttpRequest;
-import com.cydenex.material.spCache.UserInfoManager;
 import com.cydenex.material.ui.home.activity.AccountInformationActivity;
 import com.cydenex.material.ui.home.activity.BjActivity;
 import com.cydenex.material.ui.home.activity.GoodsSalesActivity;
@@ -22,7 +21,6 @@ import com.cydenex.material.ui.home.bean.HomeBean;
 import com.cydenex.material.util.RxJavaBodyUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -45,16 +43,8 @@ public class HomeTest extends AppTest {
 
     @Before
     public void home() {
-        loggedOut();
         main = login();
         waitUntil("home", () -> text(main, R.id.previewCount).equals("总浏览量：2046"));
-    }
-
-    /** The saved session outlives a test in this JVM (static caches); no test leaves one behind. */
-    @After
-    public void loggedOut() {
-        UserInfoManager.delectUserToken();
-        UserInfoManager.delectUserInfo();
     }
 
     @Test

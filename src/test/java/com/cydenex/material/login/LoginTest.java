@@ -12,8 +12,6 @@ import com.cydenex.material.ui.home.activity.AccountInformationActivity;
 import com.cydenex.material.ui.login.activity.LoginActivity;
 import com.cydenex.material.ui.login.activity.SupplierActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -29,14 +27,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Logging in, staying logged in and being logged out by the server. */
 public class LoginTest extends AppTest {
-
-    /** The saved session outlives a test in this JVM (static caches); no test starts or ends logged in. */
-    @Before
-    @After
-    public void loggedOut() {
-        UserInfoManager.delectUserToken();
-        UserInfoManager.delectUserInfo();
-    }
 
     private static void submit(String user, String password, boolean agree) {
         LoginActivity login = open(LoginActivity.class, new Intent());
