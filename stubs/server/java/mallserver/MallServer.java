@@ -54,7 +54,7 @@ import static mallserver.State.str;
 public class MallServer {
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private static final Set<String> OPEN = new HashSet<>(Arrays.asList("supply/updatePassword", "supply/regist",
-            "supply/getAuthCode", "supply/getSupplyCategoryList", "supply/login"));
+            "supply/getAuthCode", "supply/getSupplyCategoryList", "supply/login", "minio/upload"));
     private static final Pattern ID_PATH = Pattern.compile("(order/deleteDeliveryPaper|xunjiaRelation/offer|xunjia)/(\\d+)");
     private static final Random RANDOM = new Random();
     private static HttpServer server;
