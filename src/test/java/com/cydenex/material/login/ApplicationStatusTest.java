@@ -1,13 +1,11 @@
 package com.cydenex.material.login;
 
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.cydenex.material.AppTest;
 import com.cydenex.material.R;
 import com.cydenex.material.spCache.UserInfoManager;
-import com.cydenex.material.ui.login.activity.LoginActivity;
 import com.cydenex.material.ui.login.activity.SupplierActivity;
 
 import org.junit.Test;
@@ -62,11 +60,7 @@ public class ApplicationStatusTest extends AppTest {
     }
 
     private static SupplierActivity logIn(String mobile) {
-        LoginActivity login = open(LoginActivity.class, new Intent());
-        type(login, R.id.username, mobile);
-        type(login, R.id.password, PASSWORD);
-        click(login, R.id.checkbox);
-        click(login, R.id.ok);
+        RegisterSupplierTest.logIn(mobile, PASSWORD);
         return next(SupplierActivity.class);
     }
 }

@@ -19,6 +19,7 @@ import java.time.Duration;
 
 import static com.cydenex.material.login.RegisterSupplierTest.check;
 import static com.cydenex.material.login.RegisterSupplierTest.code;
+import static com.cydenex.material.login.RegisterSupplierTest.logIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -45,9 +46,9 @@ public class ForgotPasswordTest extends AppTest {
         next(LoginActivity.class);
         assertTrue(step2.isFinishing());
 
-        login = logIn(PASSWORD);
+        logIn(SUPPLIER, PASSWORD);
         assertToast("账号或密码错误");
-        logIn("abc789");
+        logIn(SUPPLIER, "abc789");
         next(MainActivity.class);
     }
 
@@ -61,7 +62,7 @@ public class ForgotPasswordTest extends AppTest {
             click(step2, R.id.ok);
             assertToast(c[2]);
         }
-        logIn(PASSWORD);
+        logIn(SUPPLIER, PASSWORD);
         next(MainActivity.class);
     }
 
@@ -91,14 +92,5 @@ public class ForgotPasswordTest extends AppTest {
         click(r, R.id.checkbox);
         click(r, R.id.ok);
         assertNull(shadowOf(r).getNextStartedActivity());
-    }
-
-    private static LoginActivity logIn(String password) {
-        LoginActivity login = open(LoginActivity.class, new Intent());
-        type(login, R.id.username, SUPPLIER);
-        type(login, R.id.password, password);
-        click(login, R.id.checkbox);
-        click(login, R.id.ok);
-        return login;
     }
 }

@@ -47,8 +47,8 @@ public class RegisterSupplierTest extends AppTest {
         assertEquals("输入联系电话", toast());
         check(s, "输入供应商名称", R.id.supplierName, "绍兴宏达五金有限公司");
         check(s, "输入供应商简称", R.id.nickname, "宏达五金");
-        check(s, "输入联系电话", R.id.supplierPhone, PHONE);
-        check(s, "输入验证码", R.id.supplierCode, code(s, PHONE));
+        check(s, "输入联系电话", R.id.supplierPhone, SUPPLIER);
+        check(s, "输入验证码", R.id.supplierCode, "000000");
         check(s, "输入密码", R.id.password, "654321");
         check(s, "输入确认密码", R.id.password_ok, "65432");
         check(s, "输入的密码不一致", R.id.password_ok, "654321");
@@ -63,18 +63,35 @@ public class RegisterSupplierTest extends AppTest {
         assertEquals("选择其他相关照片", toast());
         pick(s, R.id.recycler2, 2);
         click(s, R.id.ok);
+        assertToast("该手机号已注册");
+        type(s, R.id.supplierPhone, PHONE);
+        click(s, R.id.ok);
+        assertToast("验证码错误");
+        type(s, R.id.supplierCode, code(s, PHONE));
+        click(s, R.id.ok);
         assertToast("提交成功");
         assertEquals(View.GONE, s.findViewById(R.id.fl).getVisibility());
         assertEquals(View.VISIBLE, s.findViewById(R.id.ll).getVisibility());
         assertEquals(0, MallServer.supplierStatus(PHONE));
 
+        logIn(PHONE, "654321");
+        SupplierActivity review = next(SupplierActivity.class);
+        assertEquals("审核中", text(review, R.id.title));
+        assertEquals("王涛", text(review, R.id.supplierContact));
+        assertEquals("柯桥区五金城5号", text(review, R.id.supplierDetailedAddress));
+        assertEquals("hongda@example.com", text(review, R.id.supplierEmail));
         MallServer.setSupplierStatus(PHONE, 1);
-        login = open(LoginActivity.class, new Intent());
-        type(login, R.id.username, PHONE);
-        type(login, R.id.password, "654321");
+        logIn(PHONE, "654321");
+        next(MainActivity.class);
+    }
+
+    /** Logs in on the login form; the caller follows the screen it leads to. */
+    static void logIn(String mobile, String password) {
+        LoginActivity login = open(LoginActivity.class, new Intent());
+        type(login, R.id.username, mobile);
+        type(login, R.id.password, password);
         click(login, R.id.checkbox);
         click(login, R.id.ok);
-        next(MainActivity.class);
     }
 
     /** Taps the form's ok, expects this check's toast, then fills the field it asks for. */
