@@ -11,7 +11,7 @@
  *
  * For tests: start() / start(port) → "http://127.0.0.1:<port>/" (one server per JVM), reset() reloads the seed,
  * authCode(phone), supplierStatus(mobile), setSupplierStatus(mobile, status) (the platform's review of a new
- * supplier). main(args) starts it on args[0] (default 8086) and blocks.
+ * supplier), order(id). main(args) starts it on args[0] (default 8086) and blocks.
  */
 package mallserver;
 
@@ -104,6 +104,12 @@ public class MallServer {
     /** The platform's review: approves (1) or rejects (2) a supplier. */
     public static synchronized void setSupplierStatus(String mobile, int status) {
         state.supplierByMobile(mobile).addProperty("status", status);
+    }
+
+    /** A copy of the stored order (with its receipt once signed), or null. */
+    public static synchronized JsonObject order(long id) {
+        JsonObject o = state.byId("orders", id);
+        return o == null ? null : o.deepCopy();
     }
 
     public static void main(String[] args) throws InterruptedException {
@@ -515,10 +521,9 @@ public class MallServer {
         return ok("发货成功", null);
     }
 
-    /** Order 1→2. The order details screen sends its first item's id, so an item id also finds its order. */
+    /** Order 1→2. */
     private static Reply receive(Call c) {
-        long id = c.qLong("orderId");
-        JsonObject o = state.byId("orders", id) != null ? myOrder(c, id) : myItem(c, id)[0];
+        JsonObject o = myOrder(c, c.qLong("orderId"));
         requireStatus(o, 1, "订单不是待收货状态");
         o.addProperty("status", 2);
         o.addProperty("receiveTime", now());

@@ -307,7 +307,7 @@ public class ConfirmReceiptActivity extends BaseActivity<ConfirmReceiptPresenter
             if (supplierType == 1) {
                 // The whole list is replaced by the picker result. The picker was given the
                 // previous selection through selectionMedia, so the returned list includes earlier
-                // picks. The loop below therefore uploads those earlier picks again as well.
+                // picks. They are all uploaded again below, and their URLs replace the old ones.
                 selectList = PictureSelector.obtainMultipleResult(data);
                 // 例如 LocalMedia 里面返回三种path
                 // 1.media.getPath(); 为原图path
@@ -321,6 +321,7 @@ public class ConfirmReceiptActivity extends BaseActivity<ConfirmReceiptPresenter
                 }
                 adapter.setList(selectList);
                 adapter.notifyDataSetChanged();
+                imgs.clear();
                 for (LocalMedia media : selectList) {
                     if (!PictureMimeType.isVideo(media.getMimeType()) && selectList.size() != 0) {
                         // The compressed path is used because every picker here sets
@@ -347,6 +348,7 @@ public class ConfirmReceiptActivity extends BaseActivity<ConfirmReceiptPresenter
                 }
                 adapter2.setList(selectList2);
                 adapter2.notifyDataSetChanged();
+                imgs2.clear();
                 for (LocalMedia media : selectList2) {
                     if (!PictureMimeType.isVideo(media.getMimeType()) && selectList2.size() != 0) {
                         File file = new File(media.getCompressPath());
@@ -369,6 +371,7 @@ public class ConfirmReceiptActivity extends BaseActivity<ConfirmReceiptPresenter
                 }
                 adapter3.setList(selectList3);
                 adapter3.notifyDataSetChanged();
+                imgs3.clear();
                 for (LocalMedia media : selectList3) {
                     if (!PictureMimeType.isVideo(media.getMimeType()) && selectList3.size() != 0) {
                         File file = new File(media.getCompressPath());

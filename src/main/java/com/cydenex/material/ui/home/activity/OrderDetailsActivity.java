@@ -263,8 +263,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> {
                 DialogUtil.dialogText(context, "确认收货？", new DialogUtil.DialogClickLisenter() {
                     @Override
                     public void confirm() {
-                        // Confirm receipt is sent with the first item's id, not the order id.
-                        getP().getOrderUpdateCancel(beans.getOrderItemList().get(0).getId());
+                        getP().getOrderUpdateCancel(beans.getId());
                     }
 
                     @Override

@@ -99,7 +99,6 @@ public class AllAdapter extends RecyclerView.Adapter<AllAdapter.ViewHolder> {
         } else if (beans.getStatus() == 2) {
             //待签收
             holder.state.setText("待签收");
-            holder.state.setText("待收货");
             holder.button.setVisibility(View.VISIBLE);
             holder.share.setVisibility(View.VISIBLE);
             holder.signature.setVisibility(View.VISIBLE);
