@@ -58,9 +58,20 @@ public abstract class AppTest {
     /** Lets the test's last requests finish, so none reaches the next test's fresh server state. */
     @After
     public void finishRequests() {
+        settle();
+    }
+
+    /** Waits until no request of the app has run for half a second. */
+    public static void settle() {
         OkHttpClient client = (OkHttpClient) XApi.getInstance()
                 .getRetrofit(System.getProperty("api.base.url"), true).callFactory();
-        waitUntil("requests to finish", () -> client.dispatcher().runningCallsCount() == 0);
+        long[] quietSince = {System.currentTimeMillis()};
+        waitUntil("requests to finish", () -> {
+            if (client.dispatcher().runningCallsCount() > 0) {
+                quietSince[0] = System.currentTimeMillis();
+            }
+            return System.currentTimeMillis() - quietSince[0] > 500;
+        });
     }
 
     /** Runs the main looper until the condition holds (network replies arrive from other threads). */

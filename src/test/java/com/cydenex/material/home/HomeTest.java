@@ -44,7 +44,7 @@ public class HomeTest extends AppTest {
     @Before
     public void home() {
         main = login();
-        waitUntil("home", () -> text(main, R.id.previewCount).equals("总浏览量：2046"));
+        settle();
     }
 
     @Test

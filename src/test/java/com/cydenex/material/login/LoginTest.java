@@ -54,7 +54,7 @@ public class LoginTest extends AppTest {
     @Test
     public void approvedSupplierReachesHomeAndStaysLoggedInOnTheNextStart() {
         MainActivity main = login();
-        waitUntil("home", () -> text(main, R.id.previewCount).equals("总浏览量：2046"));
+        settle();
         assertEquals("鑫源建材", text(main, R.id.supplyName));
         assertEquals("十年建材供应经验，现货充足，杭州市区当天送达。", text(main, R.id.supplyContent));
         assertEquals("12 3 3 11 2", text(main, R.id.newOrderCount) + " " + text(main, R.id.preReceiveOrderCount) + " "

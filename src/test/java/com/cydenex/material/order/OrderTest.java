@@ -16,28 +16,21 @@ import android.widget.TextView;
 import com.cydenex.material.AppTest;
 import com.cydenex.material.MainActivity;
 import com.cydenex.material.R;
-import com.cydenex.material.spCache.UserInfoManager;
 import com.cydenex.material.ui.home.activity.ConfirmReceiptActivity;
 import com.cydenex.material.ui.home.activity.OrderActivity;
 import com.cydenex.material.ui.home.activity.OrderDetailsActivity;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 
-import cn.droidlover.xdroidmvp.net.XApi;
 import cn.sharesdk.framework.Platform;
 import mallserver.MallServer;
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -47,20 +40,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class OrderTest extends AppTest {
     private static final int[] ACTIONS = {R.id.share, R.id.modifyPrice, R.id.delivery, R.id.confirmGoods, R.id.signature,
             R.id.modifyNumber};
-
-    /** The saved session outlives a test in this JVM (static caches): each test logs in afresh. */
-    @Before
-    public void loggedOut() {
-        UserInfoManager.delectUserToken();
-        UserInfoManager.delectUserInfo();
-    }
-
-    /** Lets the requests still running end before the next test resets the server: a late 401 would log it out. */
-    @After
-    public void settled() throws ReflectiveOperationException {
-        settle();
-        loggedOut();
-    }
 
     @Test
     public void eachHomeTileOpensItsStateTab() {
@@ -233,20 +212,6 @@ public class OrderTest extends AppTest {
         enter("1");
         assertToast("订单已发货，不能修改价格");
         assertEquals("", item(1002).get("productLastPrice").getAsString());
-    }
-
-    /** Waits until no request has been running for half a second. */
-    private static void settle() throws ReflectiveOperationException {
-        Field client = XApi.class.getDeclaredField("client");
-        client.setAccessible(true);
-        Dispatcher calls = ((OkHttpClient) client.get(XApi.getInstance())).dispatcher();
-        long[] quietSince = {System.currentTimeMillis()};
-        waitUntil("no request left", () -> {
-            if (calls.runningCallsCount() > 0) {
-                quietSince[0] = System.currentTimeMillis();
-            }
-            return System.currentTimeMillis() - quietSince[0] > 500;
-        });
     }
 
     /** Logs in and opens the order screen from this home tile. */

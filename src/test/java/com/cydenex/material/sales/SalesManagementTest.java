@@ -71,12 +71,6 @@ public class SalesManagementTest extends AppTest {
         return ((TextView) row(i).findViewById(R.id.createTime)).getText().toString();
     }
 
-    /** Idles a little longer so that a second reply, if one comes, is counted too. */
-    private void settle() {
-        long end = System.currentTimeMillis() + 600;
-        waitUntil("a pause", () -> System.currentTimeMillis() > end);
-    }
-
     /** Picks a date in the picker opened by the given field; null cancels. */
     private void pick(int field, LocalDate date) {
         click(sales, field);
