@@ -19,8 +19,4 @@ public class EventBean {
     public int getNum() {
         return num;
     }
-
-    public void setNum(int num) {
-        this.num = num;
-    }
 }

@@ -15,10 +15,6 @@ public class BillMembertsBean extends BaseBean {
         return data;
     }
 
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
     public static class DataBean {
 
         private long userId;
@@ -29,24 +25,12 @@ public class BillMembertsBean extends BaseBean {
             return userId;
         }
 
-        public void setUserId(long userId) {
-            this.userId = userId;
-        }
-
         public String getUsername() {
             return username;
         }
 
-        public void setUsername(String username) {
-            this.username = username;
-        }
-
         public String getUserMobile() {
             return userMobile;
-        }
-
-        public void setUserMobile(String userMobile) {
-            this.userMobile = userMobile;
         }
     }
 }

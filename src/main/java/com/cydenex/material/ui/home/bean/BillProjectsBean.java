@@ -15,10 +15,6 @@ public class BillProjectsBean extends BaseBean {
         return data;
     }
 
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
     public static class DataBean {
 
         private long projectId;
@@ -29,24 +25,12 @@ public class BillProjectsBean extends BaseBean {
             return projectId;
         }
 
-        public void setProjectId(long projectId) {
-            this.projectId = projectId;
-        }
-
         public String getProjectName() {
             return projectName;
         }
 
-        public void setProjectName(String projectName) {
-            this.projectName = projectName;
-        }
-
         public String getOrderCount() {
             return orderCount;
-        }
-
-        public void setOrderCount(String orderCount) {
-            this.orderCount = orderCount;
         }
     }
 }

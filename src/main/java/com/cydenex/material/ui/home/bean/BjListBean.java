@@ -15,20 +15,12 @@ public class BjListBean extends BaseBean {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
 
         private List<BjBean.DataBean> list;
 
         public List<BjBean.DataBean> getList() {
             return list;
-        }
-
-        public void setList(List<BjBean.DataBean> list) {
-            this.list = list;
         }
     }
 }

@@ -15,10 +15,6 @@ public class CategoryListBean extends BaseBean {
         return data;
     }
 
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
     public static class DataBean {
 
         private String name;
@@ -27,10 +23,6 @@ public class CategoryListBean extends BaseBean {
 
         public String getName() {
             return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
         }
 
         public boolean isClick() {
@@ -45,10 +37,6 @@ public class CategoryListBean extends BaseBean {
             return children;
         }
 
-        public void setChildren(List<ChildrenBeanX> children) {
-            this.children = children;
-        }
-
         public static class ChildrenBeanX {
 
             private String name;
@@ -57,10 +45,6 @@ public class CategoryListBean extends BaseBean {
 
             public String getName() {
                 return name;
-            }
-
-            public void setName(String name) {
-                this.name = name;
             }
 
             public boolean isClick() {
@@ -75,10 +59,6 @@ public class CategoryListBean extends BaseBean {
                 return children;
             }
 
-            public void setChildren(List<ChildrenBean> children) {
-                this.children = children;
-            }
-
             public static class ChildrenBean {
 
                 private long id;
@@ -88,16 +68,8 @@ public class CategoryListBean extends BaseBean {
                     return id;
                 }
 
-                public void setId(long id) {
-                    this.id = id;
-                }
-
                 public String getName() {
                     return name;
-                }
-
-                public void setName(String name) {
-                    this.name = name;
                 }
             }
         }

@@ -14,8 +14,4 @@ public class CommentListBean extends BaseBean {
     public List<ProductDetailBean.DataBean.PmsCommentListBean> getData() {
         return data;
     }
-
-    public void setData(List<ProductDetailBean.DataBean.PmsCommentListBean> data) {
-        this.data = data;
-    }
 }

@@ -2,22 +2,15 @@ package com.cydenex.material.ui.home.bean;
 
 /**
  * Request filter for the order list: order status and paging switch (isPage 1 = paged).
+ * fastjson fills it through the setters (BeanUtils.json2Bean); Gson sends its fields.
  */
 public class OrderBean {
 
     private int status;
     private int isPage;
 
-    public int getStatus() {
-        return status;
-    }
-
     public void setStatus(int status) {
         this.status = status;
-    }
-
-    public int getIsPage() {
-        return isPage;
     }
 
     public void setIsPage(int isPage) {

@@ -15,11 +15,8 @@ public class OrderDetailBean extends BaseBean {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     /**
+     * One order, also the order of the list, statistics and bill responses.
      * status 0..4 as on the order tabs; invoiceStatus 0..2.
      */
     public static class DataBean {
@@ -46,136 +43,68 @@ public class OrderDetailBean extends BaseBean {
             return id;
         }
 
-        public void setId(long id) {
-            this.id = id;
-        }
-
         public int getStatus() {
             return status;
-        }
-
-        public void setStatus(int status) {
-            this.status = status;
         }
 
         public int getInvoiceStatus() {
             return invoiceStatus;
         }
 
-        public void setInvoiceStatus(int invoiceStatus) {
-            this.invoiceStatus = invoiceStatus;
-        }
-
         public String getReceiverName() {
             return receiverName;
-        }
-
-        public void setReceiverName(String receiverName) {
-            this.receiverName = receiverName;
         }
 
         public String getReceiverPhone() {
             return receiverPhone;
         }
 
-        public void setReceiverPhone(String receiverPhone) {
-            this.receiverPhone = receiverPhone;
-        }
-
         public String getReceiverProvince() {
             return receiverProvince;
-        }
-
-        public void setReceiverProvince(String receiverProvince) {
-            this.receiverProvince = receiverProvince;
         }
 
         public String getReceiverCity() {
             return receiverCity;
         }
 
-        public void setReceiverCity(String receiverCity) {
-            this.receiverCity = receiverCity;
-        }
-
         public String getReceiverRegion() {
             return receiverRegion;
-        }
-
-        public void setReceiverRegion(String receiverRegion) {
-            this.receiverRegion = receiverRegion;
         }
 
         public String getReceiverDetailAddress() {
             return receiverDetailAddress;
         }
 
-        public void setReceiverDetailAddress(String receiverDetailAddress) {
-            this.receiverDetailAddress = receiverDetailAddress;
-        }
-
         public List<OrderItemListBean> getOrderItemList() {
             return orderItemList;
-        }
-
-        public void setOrderItemList(List<OrderItemListBean> orderItemList) {
-            this.orderItemList = orderItemList;
         }
 
         public String getTotalAmount() {
             return totalAmount;
         }
 
-        public void setTotalAmount(String totalAmount) {
-            this.totalAmount = totalAmount;
-        }
-
         public String getPayTypeName() {
             return payTypeName;
-        }
-
-        public void setPayTypeName(String payTypeName) {
-            this.payTypeName = payTypeName;
         }
 
         public String getProjectName() {
             return projectName;
         }
 
-        public void setProjectName(String projectName) {
-            this.projectName = projectName;
-        }
-
         public String getOrderSn() {
             return orderSn;
-        }
-
-        public void setOrderSn(String orderSn) {
-            this.orderSn = orderSn;
         }
 
         public String getCreateTime() {
             return createTime;
         }
 
-        public void setCreateTime(String createTime) {
-            this.createTime = createTime;
-        }
-
         public String getPresetTime() {
             return presetTime;
         }
 
-        public void setPresetTime(String presetTime) {
-            this.presetTime = presetTime;
-        }
-
         public String getNote() {
             return note;
-        }
-
-        public void setNote(String note) {
-            this.note = note;
         }
 
         /**
@@ -196,64 +125,32 @@ public class OrderDetailBean extends BaseBean {
                 return id;
             }
 
-            public void setId(long id) {
-                this.id = id;
-            }
-
             public String getProductPic() {
                 return productPic;
-            }
-
-            public void setProductPic(String productPic) {
-                this.productPic = productPic;
             }
 
             public String getProductName() {
                 return productName;
             }
 
-            public void setProductName(String productName) {
-                this.productName = productName;
-            }
-
             public String getProductAttrStr() {
                 return productAttrStr;
-            }
-
-            public void setProductAttrStr(String productAttrStr) {
-                this.productAttrStr = productAttrStr;
             }
 
             public String getProductUnit() {
                 return productUnit;
             }
 
-            public void setProductUnit(String productUnit) {
-                this.productUnit = productUnit;
-            }
-
             public String getProductLastPrice() {
                 return productLastPrice;
-            }
-
-            public void setProductLastPrice(String productLastPrice) {
-                this.productLastPrice = productLastPrice;
             }
 
             public String getProductPrice() {
                 return productPrice;
             }
 
-            public void setProductPrice(String productPrice) {
-                this.productPrice = productPrice;
-            }
-
             public String getProductQuantity() {
                 return productQuantity;
-            }
-
-            public void setProductQuantity(String productQuantity) {
-                this.productQuantity = productQuantity;
             }
         }
     }

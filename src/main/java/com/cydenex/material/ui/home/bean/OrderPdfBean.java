@@ -13,10 +13,6 @@ public class OrderPdfBean extends BaseBean {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
 
         private String url;
@@ -27,24 +23,12 @@ public class OrderPdfBean extends BaseBean {
             return url;
         }
 
-        public void setUrl(String url) {
-            this.url = url;
-        }
-
         public String getExcelUrl() {
             return excelUrl;
         }
 
-        public void setExcelUrl(String excelUrl) {
-            this.excelUrl = excelUrl;
-        }
-
         public String getName() {
             return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
         }
     }
 }

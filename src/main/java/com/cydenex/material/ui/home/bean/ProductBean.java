@@ -2,6 +2,7 @@ package com.cydenex.material.ui.home.bean;
 
 /**
  * Request body of a product update; albumPics is a comma-joined list of image urls.
+ * fastjson fills it through the setters (BeanUtils.json2Bean); Gson sends its fields.
  */
 public class ProductBean {
 
@@ -9,24 +10,12 @@ public class ProductBean {
     private Long productCategoryId;
     private String albumPics;
 
-    public String getName() {
-        return name;
-    }
-
     public void setName(String name) {
         this.name = name;
     }
 
-    public Long getProductCategoryId() {
-        return productCategoryId;
-    }
-
     public void setProductCategoryId(Long productCategoryId) {
         this.productCategoryId = productCategoryId;
-    }
-
-    public String getAlbumPics() {
-        return albumPics;
     }
 
     public void setAlbumPics(String albumPics) {

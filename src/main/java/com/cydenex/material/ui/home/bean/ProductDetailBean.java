@@ -15,10 +15,6 @@ public class ProductDetailBean extends BaseBean {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
 
         private ProductBean product;
@@ -29,24 +25,12 @@ public class ProductDetailBean extends BaseBean {
             return product;
         }
 
-        public void setProduct(ProductBean product) {
-            this.product = product;
-        }
-
         public List<PmsCommentListBean> getPmsCommentList() {
             return pmsCommentList;
         }
 
-        public void setPmsCommentList(List<PmsCommentListBean> pmsCommentList) {
-            this.pmsCommentList = pmsCommentList;
-        }
-
         public List<SkuStockListBean> getSkuStockList() {
             return skuStockList;
-        }
-
-        public void setSkuStockList(List<SkuStockListBean> skuStockList) {
-            this.skuStockList = skuStockList;
         }
 
         /**
@@ -74,120 +58,60 @@ public class ProductDetailBean extends BaseBean {
                 return id;
             }
 
-            public void setId(long id) {
-                this.id = id;
-            }
-
             public String getName() {
                 return name;
-            }
-
-            public void setName(String name) {
-                this.name = name;
             }
 
             public String getPic() {
                 return pic;
             }
 
-            public void setPic(String pic) {
-                this.pic = pic;
-            }
-
             public String getAlbumPics() {
                 return albumPics;
-            }
-
-            public void setAlbumPics(String albumPics) {
-                this.albumPics = albumPics;
             }
 
             public int getPublishStatus() {
                 return publishStatus;
             }
 
-            public void setPublishStatus(int publishStatus) {
-                this.publishStatus = publishStatus;
-            }
-
             public int getStock() {
                 return stock;
-            }
-
-            public void setStock(int stock) {
-                this.stock = stock;
             }
 
             public double getPrice() {
                 return price;
             }
 
-            public void setPrice(double price) {
-                this.price = price;
-            }
-
             public double getPromotionPrice() {
                 return promotionPrice;
-            }
-
-            public void setPromotionPrice(double promotionPrice) {
-                this.promotionPrice = promotionPrice;
             }
 
             public double getYccMonthPrice() {
                 return yccMonthPrice;
             }
 
-            public void setYccMonthPrice(double yccMonthPrice) {
-                this.yccMonthPrice = yccMonthPrice;
-            }
-
             public String getUnit() {
                 return unit;
-            }
-
-            public void setUnit(String unit) {
-                this.unit = unit;
             }
 
             public String getProductSn() {
                 return productSn;
             }
 
-            public void setProductSn(String productSn) {
-                this.productSn = productSn;
-            }
-
             public String getDetailDesc() {
                 return detailDesc;
-            }
-
-            public void setDetailDesc(String detailDesc) {
-                this.detailDesc = detailDesc;
             }
 
             public String getDetailMobileHtml() {
                 return detailMobileHtml;
             }
 
-            public void setDetailMobileHtml(String detailMobileHtml) {
-                this.detailMobileHtml = detailMobileHtml;
-            }
-
             public long getProductCategoryId() {
                 return productCategoryId;
             }
 
-            public void setProductCategoryId(long productCategoryId) {
-                this.productCategoryId = productCategoryId;
-            }
-
             public String getProductCategoryName() {
                 return productCategoryName;
-            }
-
-            public void setProductCategoryName(String productCategoryName) {
-                this.productCategoryName = productCategoryName;
             }
         }
 
@@ -205,32 +129,16 @@ public class ProductDetailBean extends BaseBean {
                 return memberNickName;
             }
 
-            public void setMemberNickName(String memberNickName) {
-                this.memberNickName = memberNickName;
-            }
-
             public String getPics() {
                 return pics;
-            }
-
-            public void setPics(String pics) {
-                this.pics = pics;
             }
 
             public String getContent() {
                 return content;
             }
 
-            public void setContent(String content) {
-                this.content = content;
-            }
-
             public String getCreateTime() {
                 return createTime;
-            }
-
-            public void setCreateTime(String createTime) {
-                this.createTime = createTime;
             }
         }
 
@@ -252,24 +160,12 @@ public class ProductDetailBean extends BaseBean {
                 return id;
             }
 
-            public void setId(long id) {
-                this.id = id;
-            }
-
             public String getPic() {
                 return pic;
             }
 
-            public void setPic(String pic) {
-                this.pic = pic;
-            }
-
             public double getPrice() {
                 return price;
-            }
-
-            public void setPrice(double price) {
-                this.price = price;
             }
 
             public double getPromotionPrice() {
@@ -280,32 +176,16 @@ public class ProductDetailBean extends BaseBean {
                 return monthPrice;
             }
 
-            public void setMonthPrice(double monthPrice) {
-                this.monthPrice = monthPrice;
-            }
-
             public int getStock() {
                 return stock;
-            }
-
-            public void setStock(int stock) {
-                this.stock = stock;
             }
 
             public String getSpData() {
                 return spData;
             }
 
-            public void setSpData(String spData) {
-                this.spData = spData;
-            }
-
             public String getSpDataStr() {
                 return spDataStr;
-            }
-
-            public void setSpDataStr(String spDataStr) {
-                this.spDataStr = spDataStr;
             }
         }
     }

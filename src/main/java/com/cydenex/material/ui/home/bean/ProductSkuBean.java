@@ -4,6 +4,7 @@ import java.math.BigDecimal;
 
 /**
  * Request body of a SKU price and stock update.
+ * fastjson fills it through the setters (BeanUtils.json2Bean); Gson sends its fields.
  */
 public class ProductSkuBean {
 
@@ -12,32 +13,16 @@ public class ProductSkuBean {
     private BigDecimal monthPrice;
     private int stock;
 
-    public BigDecimal getPrice() {
-        return price;
-    }
-
     public void setPrice(BigDecimal price) {
         this.price = price;
-    }
-
-    public BigDecimal getPromotionPrice() {
-        return promotionPrice;
     }
 
     public void setPromotionPrice(BigDecimal promotionPrice) {
         this.promotionPrice = promotionPrice;
     }
 
-    public BigDecimal getMonthPrice() {
-        return monthPrice;
-    }
-
     public void setMonthPrice(BigDecimal monthPrice) {
         this.monthPrice = monthPrice;
-    }
-
-    public int getStock() {
-        return stock;
     }
 
     public void setStock(int stock) {

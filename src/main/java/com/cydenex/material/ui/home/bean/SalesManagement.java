@@ -2,6 +2,7 @@ package com.cydenex.material.ui.home.bean;
 
 /**
  * Request filter for sales statistics; dates are yyyy-MM-dd and left out when null.
+ * fastjson fills it through the setters (BeanUtils.json2Bean); Gson sends its fields.
  */
 public class SalesManagement {
 
@@ -10,32 +11,16 @@ public class SalesManagement {
     private int status;
     private int isPage;
 
-    public String getStartDate() {
-        return startDate;
-    }
-
     public void setStartDate(String startDate) {
         this.startDate = startDate;
-    }
-
-    public String getEndDate() {
-        return endDate;
     }
 
     public void setEndDate(String endDate) {
         this.endDate = endDate;
     }
 
-    public int getStatus() {
-        return status;
-    }
-
     public void setStatus(int status) {
         this.status = status;
-    }
-
-    public int getIsPage() {
-        return isPage;
     }
 
     public void setIsPage(int isPage) {

@@ -15,51 +15,17 @@ public class SalesManagementBean extends BaseBean {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
 
-        private BillBean bill;
+        private OrderStaticBean.DataBean.BillBean bill;
         private List<OrderListBeanX> orderList;
 
-        public BillBean getBill() {
+        public OrderStaticBean.DataBean.BillBean getBill() {
             return bill;
-        }
-
-        public void setBill(BillBean bill) {
-            this.bill = bill;
         }
 
         public List<OrderListBeanX> getOrderList() {
             return orderList;
-        }
-
-        public void setOrderList(List<OrderListBeanX> orderList) {
-            this.orderList = orderList;
-        }
-
-        public static class BillBean {
-
-            private String orderAmount;
-            private String orderCount;
-
-            public String getOrderAmount() {
-                return orderAmount;
-            }
-
-            public void setOrderAmount(String orderAmount) {
-                this.orderAmount = orderAmount;
-            }
-
-            public String getOrderCount() {
-                return orderCount;
-            }
-
-            public void setOrderCount(String orderCount) {
-                this.orderCount = orderCount;
-            }
         }
 
         /**
@@ -84,10 +50,6 @@ public class SalesManagementBean extends BaseBean {
                 return id;
             }
 
-            public void setId(long id) {
-                this.id = id;
-            }
-
             public boolean isEditor() {
                 return editor;
             }
@@ -108,142 +70,39 @@ public class SalesManagementBean extends BaseBean {
                 return projectName;
             }
 
-            public void setProjectName(String projectName) {
-                this.projectName = projectName;
-            }
-
             public String getCreateTime() {
                 return createTime;
-            }
-
-            public void setCreateTime(String createTime) {
-                this.createTime = createTime;
             }
 
             public String getReceiverName() {
                 return receiverName;
             }
 
-            public void setReceiverName(String receiverName) {
-                this.receiverName = receiverName;
-            }
-
             public String getReceiverPhone() {
                 return receiverPhone;
-            }
-
-            public void setReceiverPhone(String receiverPhone) {
-                this.receiverPhone = receiverPhone;
             }
 
             public String getReceiverProvince() {
                 return receiverProvince;
             }
 
-            public void setReceiverProvince(String receiverProvince) {
-                this.receiverProvince = receiverProvince;
-            }
-
             public String getReceiverCity() {
                 return receiverCity;
-            }
-
-            public void setReceiverCity(String receiverCity) {
-                this.receiverCity = receiverCity;
             }
 
             public String getReceiverRegion() {
                 return receiverRegion;
             }
 
-            public void setReceiverRegion(String receiverRegion) {
-                this.receiverRegion = receiverRegion;
-            }
-
             public String getReceiverDetailAddress() {
                 return receiverDetailAddress;
-            }
-
-            public void setReceiverDetailAddress(String receiverDetailAddress) {
-                this.receiverDetailAddress = receiverDetailAddress;
             }
 
             public List<OrderItemListBeanX> getOrderItemList() {
                 return orderItemList;
             }
 
-            public void setOrderItemList(List<OrderItemListBeanX> orderItemList) {
-                this.orderItemList = orderItemList;
-            }
-
-            /**
-             * productLastPrice is the adjusted price; when empty productPrice is shown.
-             */
-            public static class OrderItemListBeanX {
-
-                private String productPic;
-                private String productName;
-                private String productAttrStr;
-                private String productUnit;
-                private String productLastPrice;
-                private String productPrice;
-                private String productQuantity;
-
-                public String getProductPic() {
-                    return productPic;
-                }
-
-                public void setProductPic(String productPic) {
-                    this.productPic = productPic;
-                }
-
-                public String getProductName() {
-                    return productName;
-                }
-
-                public void setProductName(String productName) {
-                    this.productName = productName;
-                }
-
-                public String getProductAttrStr() {
-                    return productAttrStr;
-                }
-
-                public void setProductAttrStr(String productAttrStr) {
-                    this.productAttrStr = productAttrStr;
-                }
-
-                public String getProductUnit() {
-                    return productUnit;
-                }
-
-                public void setProductUnit(String productUnit) {
-                    this.productUnit = productUnit;
-                }
-
-                public String getProductLastPrice() {
-                    return productLastPrice;
-                }
-
-                public void setProductLastPrice(String productLastPrice) {
-                    this.productLastPrice = productLastPrice;
-                }
-
-                public String getProductPrice() {
-                    return productPrice;
-                }
-
-                public void setProductPrice(String productPrice) {
-                    this.productPrice = productPrice;
-                }
-
-                public String getProductQuantity() {
-                    return productQuantity;
-                }
-
-                public void setProductQuantity(String productQuantity) {
-                    this.productQuantity = productQuantity;
-                }
+            public static class OrderItemListBeanX extends OrderDetailBean.DataBean.OrderItemListBean {
             }
         }
     }

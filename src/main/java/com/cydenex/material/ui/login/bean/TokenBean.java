@@ -13,10 +13,6 @@ public class TokenBean extends BaseBean {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
 
         private String token;
@@ -26,16 +22,8 @@ public class TokenBean extends BaseBean {
             return token;
         }
 
-        public void setToken(String token) {
-            this.token = token;
-        }
-
         public String getTokenHead() {
             return tokenHead;
-        }
-
-        public void setTokenHead(String tokenHead) {
-            this.tokenHead = tokenHead;
         }
     }
 }
