@@ -17,7 +17,7 @@ public class BaseBean implements IModel, Serializable {
      * message : string
      */
 
-    @SerializedName(value = "code", alternate = {"status"})
+    @SerializedName("code")
     private int status;
     private String message;
 
