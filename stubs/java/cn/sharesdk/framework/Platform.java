@@ -5,27 +5,18 @@ import android.content.Context;
 import android.content.Intent;
 
 /**
- * A place to share to, by name (e.g. Wechat.NAME). share() hands the title, text and link to the
- * system's share sheet (ACTION_SEND text/plain) and keeps them as the last share, which
- * getLastShare() returns.
+ * A place to share to. share() hands the title, text and link to the system's share sheet
+ * (ACTION_SEND text/plain) and keeps them as the last share, which getLastShare() returns.
  */
 public class Platform {
-
-    public static final int SHARE_WEBPAGE = 4;
 
     private static Platform lastShare;
 
     private final Context context;
-    private final String name;
     private ShareParams shareParams;
 
-    public Platform(Context context, String name) {
+    public Platform(Context context) {
         this.context = context;
-        this.name = name;
-    }
-
-    public String getName() {
-        return name;
     }
 
     /** The params of this platform's last share, or null. */
@@ -55,7 +46,6 @@ public class Platform {
         private String text;
         private String url;
         private String imageUrl;
-        private int shareType;
 
         public String getTitle() {
             return title;
@@ -87,14 +77,6 @@ public class Platform {
 
         public void setImageUrl(String imageUrl) {
             this.imageUrl = imageUrl;
-        }
-
-        public int getShareType() {
-            return shareType;
-        }
-
-        public void setShareType(int shareType) {
-            this.shareType = shareType;
         }
     }
 }

@@ -2,11 +2,11 @@
 package com.contrarywind.view;
 
 /**
- * Only the divider styles of the wheel are named by the app.
+ * Only a divider style of the wheel is named by the app.
  */
 public class WheelView {
 
     public enum DividerType {
-        FILL, WRAP, CIRCLE
+        WRAP
     }
 }

@@ -2,15 +2,13 @@
 package com.tbruyelle.rxpermissions2;
 
 /**
- * One permission and whether the app holds it.
+ * Whether the app holds one permission.
  */
 public class Permission {
 
-    public final String name;
     public final boolean granted;
 
-    public Permission(String name, boolean granted) {
-        this.name = name;
+    public Permission(boolean granted) {
         this.granted = granted;
     }
 }

@@ -32,7 +32,7 @@ public class RxPermissions {
         return Observable.defer(() -> {
             List<Permission> result = new ArrayList<>();
             for (String name : permissions) {
-                result.add(new Permission(name, ContextCompat.checkSelfPermission(activity, name)
+                result.add(new Permission(ContextCompat.checkSelfPermission(activity, name)
                         == PackageManager.PERMISSION_GRANTED));
             }
             return Observable.fromIterable(result);

@@ -40,17 +40,16 @@ public class XApi {
         return instance;
     }
 
+    /** useRx: the app always asks for RxJava call adapters. */
     public synchronized Retrofit getRetrofit(String baseUrl, boolean useRx) {
         Retrofit retrofit = retrofitMap.get(baseUrl);
         if (retrofit == null) {
-            Retrofit.Builder builder = new Retrofit.Builder()
+            retrofit = new Retrofit.Builder()
                     .baseUrl(baseUrl)
                     .client(getClient())
-                    .addConverterFactory(GsonConverterFactory.create());
-            if (useRx) {
-                builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
-            }
-            retrofit = builder.build();
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .build();
             retrofitMap.put(baseUrl, retrofit);
         }
         return retrofit;

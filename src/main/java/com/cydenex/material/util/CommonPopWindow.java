@@ -32,9 +32,7 @@ public class CommonPopWindow {
         mPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         mPopupWindow.setFocusable(builder.focusable);
         mPopupWindow.setOutsideTouchable(builder.outsideTouchable);
-        if (builder.animationStyle != 0) {
-            mPopupWindow.setAnimationStyle(builder.animationStyle);
-        }
+        mPopupWindow.setAnimationStyle(builder.animationStyle);
         if (backgroundDark) {
             mPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override
@@ -43,9 +41,7 @@ public class CommonPopWindow {
                 }
             });
         }
-        if (builder.listener != null) {
-            builder.listener.getChildView(mPopupWindow, view, builder.layoutResId);
-        }
+        builder.listener.getChildView(mPopupWindow, view, builder.layoutResId);
     }
 
     public static Builder newBuilder() {

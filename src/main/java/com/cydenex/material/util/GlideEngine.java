@@ -1,30 +1,14 @@
 package com.cydenex.material.util;
 
-import android.content.Context;
-import android.widget.ImageView;
-
-import com.bumptech.glide.Glide;
 import com.luck.picture.lib.engine.ImageEngine;
 
 /**
- * PictureSelector的图片加载引擎（Glide）
+ * PictureSelector的图片加载引擎。The picker stand-in loads no pictures itself, so nothing is
+ * asked of it.
  */
 public class GlideEngine implements ImageEngine {
 
-    private static GlideEngine instance;
-
-    private GlideEngine() {
-    }
-
     public static GlideEngine createGlideEngine() {
-        if (instance == null) {
-            instance = new GlideEngine();
-        }
-        return instance;
-    }
-
-    @Override
-    public void loadImage(Context context, String url, ImageView imageView) {
-        Glide.with(context).load(url).into(imageView);
+        return new GlideEngine();
     }
 }

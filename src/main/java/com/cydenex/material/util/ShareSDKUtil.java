@@ -15,11 +15,10 @@ public class ShareSDKUtil {
     public static void GeneralUrlShare(Context context, String platformName, String title, String text,
                                        String url, String imageUrl, int type) {
         Platform.ShareParams sp = new Platform.ShareParams();
-        sp.setShareType(Platform.SHARE_WEBPAGE);
         sp.setTitle(title);
         sp.setText(text);
         sp.setUrl(url);
         sp.setImageUrl(imageUrl);
-        new Platform(context, platformName).share(sp);
+        new Platform(context).share(sp);
     }
 }

@@ -33,7 +33,7 @@ public class StatusBarUtil {
                     | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(Color.TRANSPARENT);
-        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+        } else {
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
     }
@@ -94,7 +94,7 @@ public class StatusBarUtil {
     }
 
     private static void setLightStatusBar(Activity activity, int type, boolean light) {
-        if (type != SYSTEM_ANDROID_M || Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+        if (type != SYSTEM_ANDROID_M) {
             return;
         }
         View decor = activity.getWindow().getDecorView();

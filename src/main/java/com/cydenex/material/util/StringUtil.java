@@ -16,7 +16,7 @@ import java.util.regex.Pattern;
 public class StringUtil {
 
     /**
-     * True for null, blank text, or an empty collection or map.
+     * True for null, blank text or an empty list.
      */
     public static boolean isEmpty(Object o) {
         if (o == null) {
@@ -27,9 +27,6 @@ public class StringUtil {
         }
         if (o instanceof Collection) {
             return ((Collection<?>) o).isEmpty();
-        }
-        if (o instanceof Map) {
-            return ((Map<?, ?>) o).isEmpty();
         }
         return false;
     }

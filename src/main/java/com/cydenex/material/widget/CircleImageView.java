@@ -8,7 +8,6 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Shader;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.support.v7.widget.AppCompatImageView;
 import android.util.AttributeSet;
 
@@ -19,19 +18,25 @@ public class CircleImageView extends AppCompatImageView {
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Matrix matrix = new Matrix();
-    private Drawable cachedDrawable;
-    private Bitmap cachedBitmap;
 
     public CircleImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
+    /**
+     * Its pictures (Glide results, a PNG in the layouts) are BitmapDrawables; any other drawable is
+     * drawn as ImageView draws it.
+     */
     @Override
     protected void onDraw(Canvas canvas) {
-        Bitmap bitmap = getBitmap();
+        if (!(getDrawable() instanceof BitmapDrawable)) {
+            super.onDraw(canvas);
+            return;
+        }
+        Bitmap bitmap = ((BitmapDrawable) getDrawable()).getBitmap();
         int width = getWidth() - getPaddingLeft() - getPaddingRight();
         int height = getHeight() - getPaddingTop() - getPaddingBottom();
-        if (bitmap == null || width <= 0 || height <= 0) {
+        if (width <= 0 || height <= 0) {
             return;
         }
         BitmapShader shader = new BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
@@ -42,31 +47,5 @@ public class CircleImageView extends AppCompatImageView {
         shader.setLocalMatrix(matrix);
         paint.setShader(shader);
         canvas.drawCircle(getPaddingLeft() + width / 2f, getPaddingTop() + height / 2f, Math.min(width, height) / 2f, paint);
-    }
-
-    /**
-     * The drawable as a bitmap; other drawables are drawn once into a bitmap of their size.
-     */
-    private Bitmap getBitmap() {
-        Drawable drawable = getDrawable();
-        if (drawable == null) {
-            return null;
-        }
-        if (drawable instanceof BitmapDrawable) {
-            return ((BitmapDrawable) drawable).getBitmap();
-        }
-        if (drawable != cachedDrawable) {
-            int w = drawable.getIntrinsicWidth() > 0 ? drawable.getIntrinsicWidth() : getWidth();
-            int h = drawable.getIntrinsicHeight() > 0 ? drawable.getIntrinsicHeight() : getHeight();
-            if (w <= 0 || h <= 0) {
-                return null;
-            }
-            cachedBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-            Canvas canvas = new Canvas(cachedBitmap);
-            drawable.setBounds(0, 0, w, h);
-            drawable.draw(canvas);
-            cachedDrawable = drawable;
-        }
-        return cachedBitmap;
     }
 }

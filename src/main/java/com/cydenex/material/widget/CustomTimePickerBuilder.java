@@ -1,7 +1,6 @@
 package com.cydenex.material.widget;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.view.View;
 
 import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
@@ -23,9 +22,9 @@ public class CustomTimePickerBuilder {
     Calendar date;
     Calendar startDate;
     Calendar endDate;
-    int titleBgColor = Color.WHITE;
-    int cancelColor = Color.BLACK;
-    int submitColor = Color.BLACK;
+    int titleBgColor;
+    int cancelColor;
+    int submitColor;
 
     public CustomTimePickerBuilder(Context context, OnTimeSelectListener listener) {
         this.context = context;

@@ -35,29 +35,21 @@ public class CustomTimePickerView {
         submit.setTextColor(builder.submitColor);
 
         datePicker = root.findViewById(R.id.widget_picker_date);
-        if (builder.startDate != null) {
-            datePicker.setMinDate(builder.startDate.getTimeInMillis());
-        }
-        if (builder.endDate != null) {
-            datePicker.setMaxDate(builder.endDate.getTimeInMillis());
-        }
-        Calendar date = builder.date != null ? builder.date : Calendar.getInstance();
+        datePicker.setMinDate(builder.startDate.getTimeInMillis());
+        datePicker.setMaxDate(builder.endDate.getTimeInMillis());
+        Calendar date = builder.date;
         datePicker.init(date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH),
                 new DatePicker.OnDateChangedListener() {
                     @Override
                     public void onDateChanged(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-                        if (builder.timeSelectChangeListener != null) {
-                            builder.timeSelectChangeListener.onTimeSelectChanged(getSelectedDate());
-                        }
+                        builder.timeSelectChangeListener.onTimeSelectChanged(getSelectedDate());
                     }
                 });
 
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (builder.cancelListener != null) {
-                    builder.cancelListener.onClick(v);
-                }
+                builder.cancelListener.onClick(v);
                 builder.timeSelectListener.onTimeCancel(v);
                 mDialog.dismiss();
             }
@@ -75,10 +67,8 @@ public class CustomTimePickerView {
         mDialog.setContentView(root);
         mDialog.setCanceledOnTouchOutside(true);
         Window window = mDialog.getWindow();
-        if (window != null) {
-            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        }
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     private Date getSelectedDate() {

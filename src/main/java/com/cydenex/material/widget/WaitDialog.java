@@ -42,20 +42,16 @@ public final class WaitDialog {
             layout.setGravity(Gravity.CENTER);
             layout.setPadding(padding, padding, padding, padding);
             layout.addView(new ProgressBar(activity));
-            if (message != null && message.length() > 0) {
-                TextView text = new TextView(activity);
-                text.setText(message);
-                text.setPadding(0, padding / 2, 0, 0);
-                layout.addView(text);
-            }
+            TextView text = new TextView(activity);
+            text.setText(message);
+            text.setPadding(0, padding / 2, 0, 0);
+            layout.addView(text);
 
             BaseDialog dialog = new BaseDialog(activity);
             dialog.supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(layout);
             dialog.setCancelable(false);
-            if (animStyle != 0 && dialog.getWindow() != null) {
-                dialog.getWindow().setWindowAnimations(animStyle);
-            }
+            dialog.getWindow().setWindowAnimations(animStyle);
             dialog.show();
             return dialog;
         }

@@ -9,7 +9,6 @@ public class LocalMedia {
 
     private String path;
     private String compressPath;
-    private String cutPath;
     private String mimeType;
 
     public String getPath() {
@@ -30,7 +29,7 @@ public class LocalMedia {
 
     /** Always null: nothing is cropped. */
     public String getCutPath() {
-        return cutPath;
+        return null;
     }
 
     /** e.g. "image/jpeg"; null for an item the app made itself. */

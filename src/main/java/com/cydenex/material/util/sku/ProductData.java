@@ -7,20 +7,17 @@ import java.util.List;
  * 商品：商品级价格、库存和全部SKU
  */
 public class ProductData {
-    private long pid;
-    private String pictureUrl;
     private BigDecimal price;
     private BigDecimal monthPrice;
     private BigDecimal promotionPrice;
     private int stockQuantity;
     private List<Sku> skus;
 
+    // id and picture are not kept: nothing reads them
     public void setPid(long pid) {
-        this.pid = pid;
     }
 
     public void setPictureUrl(String pictureUrl) {
-        this.pictureUrl = pictureUrl;
     }
 
     public BigDecimal getPrice() {

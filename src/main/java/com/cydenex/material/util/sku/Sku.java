@@ -8,13 +8,10 @@ import java.util.List;
  */
 public class Sku {
     private long sid;
-    private String pictureUrl;
     private BigDecimal price;
     private BigDecimal monthPrice;
     private BigDecimal promotionPrice;
     private int stockQuantity;
-    private String spData;
-    private String spDataStr;
     private List<SkuAttribute> attributes;
 
     public long getSid() {
@@ -25,8 +22,14 @@ public class Sku {
         this.sid = sid;
     }
 
+    // picture and spData are not kept: nothing reads them (attributes holds the parsed spData)
     public void setPictureUrl(String pictureUrl) {
-        this.pictureUrl = pictureUrl;
+    }
+
+    public void setSpData(String spData) {
+    }
+
+    public void setSpDataStr(String spDataStr) {
     }
 
     public BigDecimal getPrice() {
@@ -59,14 +62,6 @@ public class Sku {
 
     public void setStockQuantity(int stockQuantity) {
         this.stockQuantity = stockQuantity;
-    }
-
-    public void setSpData(String spData) {
-        this.spData = spData;
-    }
-
-    public void setSpDataStr(String spDataStr) {
-        this.spDataStr = spDataStr;
     }
 
     public List<SkuAttribute> getAttributes() {

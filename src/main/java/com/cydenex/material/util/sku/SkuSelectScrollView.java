@@ -43,11 +43,9 @@ public class SkuSelectScrollView extends LinearLayout {
         values.clear();
         chips.clear();
         removeAllViews();
-        if (!skus.isEmpty()) {
-            for (SkuAttribute attribute : skus.get(0).getAttributes()) {
-                keys.add(attribute.getKey());
-                values.add(new ArrayList<String>());
-            }
+        for (SkuAttribute attribute : skus.get(0).getAttributes()) {
+            keys.add(attribute.getKey());
+            values.add(new ArrayList<String>());
         }
         for (Sku sku : skus) {
             for (SkuAttribute attribute : sku.getAttributes()) {
@@ -124,16 +122,11 @@ public class SkuSelectScrollView extends LinearLayout {
         if (value.equals(selected[k])) {
             selected[k] = null;
             refresh();
-            if (listener != null) {
-                listener.onUnselected(attribute(k, value));
-            }
+            listener.onUnselected(attribute(k, value));
             return;
         }
         selected[k] = value;
         refresh();
-        if (listener == null) {
-            return;
-        }
         Sku sku = matchingSku();
         if (sku != null) {
             listener.onSkuSelected(sku);

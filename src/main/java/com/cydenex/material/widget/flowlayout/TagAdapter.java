@@ -20,7 +20,7 @@ public abstract class TagAdapter<T> {
     }
 
     int getCount() {
-        return mTagDatas == null ? 0 : mTagDatas.size();
+        return mTagDatas.size();
     }
 
     T getItem(int position) {
@@ -28,16 +28,14 @@ public abstract class TagAdapter<T> {
     }
 
     /**
-     * 设置选中的标签（可在setAdapter之后调用）
+     * 设置选中的标签（在setAdapter之后调用）
      */
     public void setSelectedList(int... positions) {
         mCheckedPosList.clear();
         for (int position : positions) {
             mCheckedPosList.add(position);
         }
-        if (layout != null) {
-            layout.refreshChecked();
-        }
+        layout.refreshChecked();
     }
 
     public abstract View getView(FlowLayout parent, int position, T t);

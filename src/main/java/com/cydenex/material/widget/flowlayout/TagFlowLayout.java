@@ -36,9 +36,7 @@ public class TagFlowLayout extends FlowLayout {
                 @Override
                 public void onClick(View v) {
                     mTagAdapter.setSelectedList(position);
-                    if (mOnTagClickListener != null) {
-                        mOnTagClickListener.onTagClick(tagView, position, TagFlowLayout.this);
-                    }
+                    mOnTagClickListener.onTagClick(tagView, position, TagFlowLayout.this);
                 }
             });
             addView(tagView);

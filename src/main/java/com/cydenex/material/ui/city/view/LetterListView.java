@@ -52,9 +52,7 @@ public class LetterListView extends View {
             case MotionEvent.ACTION_MOVE:
                 if (index != choose && index >= 0 && index < LETTERS.length) {
                     choose = index;
-                    if (onTouchingLetterChangedListener != null) {
-                        onTouchingLetterChangedListener.onTouchingLetterChanged(LETTERS[index]);
-                    }
+                    onTouchingLetterChangedListener.onTouchingLetterChanged(LETTERS[index]);
                     invalidate();
                 }
                 return true;
