@@ -17,7 +17,6 @@ import com.cydenex.material.baseBean.OrderssBean;
 import com.cydenex.material.ui.home.fragment.GoodsSalesFragment;
 import com.cydenex.material.ui.home.presenter.GoodsSalesPresenter;
 import com.cydenex.material.widget.tablayout.SlidingTabLayout;
-import com.cydenex.material.widget.tablayout.listener.OnTabSelectListener;
 
 import java.util.ArrayList;
 
@@ -51,17 +50,6 @@ public class GoodsSalesActivity extends BaseActivity<GoodsSalesPresenter> {
         viewPager.setAdapter(new MyPagerAdapter(getSupportFragmentManager()));
         tabLayout.setViewPager(viewPager);
         viewPager.setCurrentItem(type);
-        tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
-            @Override
-            public void onTabSelect(int position) {
-                viewPager.setCurrentItem(position);
-            }
-
-            @Override
-            public void onTabReselect(int position) {
-
-            }
-        });
     }
 
     public void OnClick(View v) {

@@ -86,7 +86,6 @@ public class OrderDetailsActivity_ViewBinding<T extends OrderDetailsActivity> im
         target.modifyNumber = Utils.castView(view, R.id.modifyNumber, "field 'modifyNumber'", LinearLayout.class);
         modifyNumberView = view;
         view.setOnClickListener(listener);
-        target.num = Utils.findRequiredViewAsType(source, R.id.num, "field 'num'", TextView.class);
     }
 
     @Override
@@ -116,7 +115,6 @@ public class OrderDetailsActivity_ViewBinding<T extends OrderDetailsActivity> im
         target.confirmGoods = null;
         target.delivery = null;
         target.modifyNumber = null;
-        target.num = null;
 
         rlLeftView.setOnClickListener(null);
         rlLeftView = null;

@@ -16,7 +16,6 @@ import com.cydenex.material.base.BaseActivity;
 import com.cydenex.material.ui.home.fragment.StatementManagementFragment;
 import com.cydenex.material.ui.home.presenter.StatementManagementPresenter;
 import com.cydenex.material.widget.tablayout.SlidingTabLayout;
-import com.cydenex.material.widget.tablayout.listener.OnTabSelectListener;
 
 import java.util.ArrayList;
 
@@ -59,17 +58,6 @@ public class StatementManagementActivity extends BaseActivity<StatementManagemen
         viewPager.setAdapter(new MyPagerAdapter(getSupportFragmentManager()));
         tabLayout.setViewPager(viewPager);
         viewPager.setCurrentItem(getIntent().getIntExtra("type", 0));
-        tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
-            @Override
-            public void onTabSelect(int position) {
-                viewPager.setCurrentItem(position);
-            }
-
-            @Override
-            public void onTabReselect(int position) {
-
-            }
-        });
     }
 
     public void OnClick(View v) {

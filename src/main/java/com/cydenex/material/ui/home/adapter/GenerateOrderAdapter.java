@@ -18,12 +18,10 @@ import java.util.List;
 public class GenerateOrderAdapter extends RecyclerView.Adapter<GenerateOrderAdapter.ViewHolder> {
 
     private List<BillMembertsBean.DataBean> bean;
-    private Context context;
     private OnItemClickListener mOnItemClickListener = null;
 
     public GenerateOrderAdapter(Context context, List<BillMembertsBean.DataBean> bean) {
         this.bean = bean;
-        this.context = context;
     }
 
     @Override

@@ -11,7 +11,6 @@ import butterknife.BindView;
 import cn.droidlover.xdroidmvp.kit.KnifeKit;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.RequestOptions;
 import com.cydenex.material.R;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -79,7 +78,7 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
             return;
         }
         LocalMedia media = list.get(position);
-        Glide.with(context).load(media.getPath()).apply(new RequestOptions().centerCrop().placeholder(R.color.color_f6)).into(viewHolder.fiv);
+        Glide.with(context).load(media.getPath()).into(viewHolder.fiv);
         viewHolder.iv_del.setVisibility(View.VISIBLE);
         viewHolder.iv_del.setOnClickListener(new View.OnClickListener() {
             @Override

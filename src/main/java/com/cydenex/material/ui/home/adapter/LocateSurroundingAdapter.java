@@ -17,17 +17,16 @@ import com.cydenex.material.R;
 import java.util.List;
 
 /**
- * Places around the map centre (title and address); taps are reported by position.
+ * Places around the map centre (title and address); taps are reported by position. The row and the
+ * taps serve LocateSurroundingAdapters too, which shows another kind of item.
  */
 public class LocateSurroundingAdapter extends RecyclerView.Adapter<LocateSurroundingAdapter.ViewHolder> {
 
-    private List<PoiItem> bean;
-    private Context context;
+    private List<?> bean;
     private OnItemClickListener mOnItemClickListener = null;
 
-    public LocateSurroundingAdapter(Context context, List<PoiItem> bean) {
+    public LocateSurroundingAdapter(Context context, List<?> bean) {
         this.bean = bean;
-        this.context = context;
     }
 
     @Override
@@ -38,9 +37,7 @@ public class LocateSurroundingAdapter extends RecyclerView.Adapter<LocateSurroun
 
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
-        PoiItem item = bean.get(position);
-        holder.name.setText("" + item.getTitle());
-        holder.address.setText("" + item.getSnippet());
+        show(holder, bean.get(position));
         holder.items.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -49,6 +46,15 @@ public class LocateSurroundingAdapter extends RecyclerView.Adapter<LocateSurroun
                 }
             }
         });
+    }
+
+    /**
+     * Fills a row from one item of the list.
+     */
+    void show(ViewHolder holder, Object item) {
+        PoiItem poiItem = (PoiItem) item;
+        holder.name.setText("" + poiItem.getTitle());
+        holder.address.setText("" + poiItem.getSnippet());
     }
 
     @Override
