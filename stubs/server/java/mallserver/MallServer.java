@@ -9,9 +9,9 @@
  * Paging: order/list, order/getBillList and product/list count pageNum from 0 (their screens start at 0);
  * order/getSailStatic and xunjia/list from 1 (their screens start at 1; 0 is also the first page).
  *
- * For tests: start() / start(port) → "http://127.0.0.1:<port>/" (one server per JVM), reset() reloads the seed,
+ * For tests: start() → "http://127.0.0.1:<port>/" (one server per JVM), reset() reloads the seed,
  * authCode(phone), supplierStatus(mobile), setSupplierStatus(mobile, status) (the platform's review of a new
- * supplier), order(id). main(args) starts it on args[0] (default 8086) and blocks.
+ * supplier), order(id).
  */
 package mallserver;
 
@@ -61,15 +61,11 @@ public class MallServer {
     private static String base;
     private static State state;
 
+    /** Starts the server on a free port unless one already runs; returns its base URL. */
     public static synchronized String start() {
-        return start(0);
-    }
-
-    /** Starts the server on this port (0 = any free port) unless one already runs; returns its base URL. */
-    public static synchronized String start(int port) {
         if (server == null) {
             try {
-                server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+                server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
             }
@@ -83,11 +79,7 @@ public class MallServer {
 
     /** Drops every change (and every token) and reloads the seed state. */
     public static synchronized void reset() {
-        if (server == null) {
-            start();
-        } else {
-            state = new State(base);
-        }
+        state = new State(base);
     }
 
     /** The last auth code issued for this phone, or null. */
@@ -110,11 +102,6 @@ public class MallServer {
     public static synchronized JsonObject order(long id) {
         JsonObject o = state.byId("orders", id);
         return o == null ? null : o.deepCopy();
-    }
-
-    public static void main(String[] args) throws InterruptedException {
-        System.out.println(start(args.length > 0 ? Integer.parseInt(args[0]) : 8086));
-        Thread.currentThread().join();
     }
 
     // ---- HTTP ----
@@ -144,7 +131,7 @@ public class MallServer {
 
     private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
-        ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+        ex.sendResponseHeaders(status, body.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(body);
         }
@@ -178,7 +165,6 @@ public class MallServer {
     /** Reads query, body (JSON or multipart) and the token of a request. */
     private static Call call(HttpExchange ex, String path) throws IOException {
         Call c = new Call();
-        c.method = ex.getRequestMethod();
         c.path = path;
         Matcher m = ID_PATH.matcher(path);
         if (m.matches()) {
@@ -194,7 +180,7 @@ public class MallServer {
                 }
             }
         }
-        byte[] body = State.readAll(ex.getRequestBody());
+        byte[] body = ex.getRequestBody().readAllBytes();
         String multipart = null;
         List<String> types = ex.getRequestHeaders().get("Content-Type");
         for (String t : types == null ? Collections.<String>emptyList() : types) {
@@ -360,7 +346,7 @@ public class MallServer {
         s.addProperty("otherImages", commaList(c.q("otherImages")));
         s.addProperty("categoryId", c.qLong("categoryId"));
         s.addProperty("status", 0);
-        for (String k : new String[]{"companyAddress", "logo", "content", "city"}) {
+        for (String k : new String[]{"companyAddress", "logo", "content"}) {
             s.addProperty(k, "");
         }
         s.addProperty("fansCount", 0);
@@ -391,7 +377,7 @@ public class MallServer {
     /** Merges the keys sent into the current supplier; a re-application (status sent) goes back to review. */
     private static Reply updateSupplier(Call c) {
         for (String k : new String[]{"logo", "nickname", "content", "otherImages", "businessLicenseUrl", "categoryId",
-                "company", "name", "companyAddress", "address", "emall", "business", "lat", "lng"}) {
+                "company", "name", "address", "emall", "business"}) {
             JsonElement v = c.body.get(k);
             if (v != null && !v.isJsonNull()) {
                 c.me.add(k, k.equals("otherImages") || k.equals("businessLicenseUrl")
@@ -438,7 +424,6 @@ public class MallServer {
         String name = state.putFile(state.nextId() + "-" + c.fileName.replaceAll("[^A-Za-z0-9._-]", "_"), c.fileBytes, c.fileType);
         JsonObject d = new JsonObject();
         d.addProperty("url", state.url(name));
-        d.addProperty("name", c.fileName);
         return ok("上传成功", d);
     }
 
@@ -501,7 +486,7 @@ public class MallServer {
                 rows.add(o);
             }
         }
-        return ok("查询成功", state.orderViews(page(newestFirst(rows), c.pageNum() * c.pageSize(), c.pageSize())));
+        return ok("查询成功", state.orderViews(page(newestFirst(rows), c, 0)));
     }
 
     private static Reply updatePrice(Call c) {
@@ -515,9 +500,6 @@ public class MallServer {
         JsonObject o = myOrder(c, lng(c.body, "orderId"));
         requireStatus(o, 0, "订单不是待发货状态");
         o.addProperty("status", 1);
-        o.addProperty("deliveryCompany", str(c.body, "deliveryCompany"));
-        o.addProperty("deliverySn", str(c.body, "deliverySn"));
-        o.addProperty("deliveryTime", now());
         return ok("发货成功", null);
     }
 
@@ -526,19 +508,15 @@ public class MallServer {
         JsonObject o = myOrder(c, c.qLong("orderId"));
         requireStatus(o, 1, "订单不是待收货状态");
         o.addProperty("status", 2);
-        o.addProperty("receiveTime", now());
         return ok("确认收货成功", null);
     }
 
     private static Reply sign(Call c) {
         JsonObject o = myOrder(c, lng(c.body, "orderId"));
         requireStatus(o, 2, "订单不是待签收状态");
-        JsonObject receipt = c.body.deepCopy();
-        receipt.remove("orderId");
-        receipt.addProperty("deliveryNoteUrl", commaList(str(c.body, "deliveryNoteUrl")));
-        receipt.addProperty("localUrl", commaList(str(c.body, "localUrl")));
-        receipt.addProperty("signTime", now());
-        o.add("receipt", receipt);
+        c.body.addProperty("deliveryNoteUrl", commaList(str(c.body, "deliveryNoteUrl")));
+        c.body.addProperty("localUrl", commaList(str(c.body, "localUrl")));
+        o.add("receipt", c.body);
         o.addProperty("status", 3);
         return ok("签收成功", null);
     }
@@ -612,7 +590,7 @@ public class MallServer {
         bill.addProperty("orderAmount", money(sum));
         JsonObject d = new JsonObject();
         d.add("bill", bill);
-        d.add("orderList", GSON.toJsonTree(state.orderViews(page(newestFirst(rows), (Math.max(c.pageNum(), 1) - 1) * c.pageSize(), c.pageSize()))));
+        d.add("orderList", GSON.toJsonTree(state.orderViews(page(newestFirst(rows), c, 1))));
         return ok("查询成功", d);
     }
 
@@ -644,7 +622,7 @@ public class MallServer {
         for (JsonObject o : orders) {
             o.addProperty("billStatus", 1);
         }
-        return ok("账单已生成", state.billView(bill));
+        return ok("账单已生成", null);
     }
 
     private static List<JsonObject> myBills(Call c) {
@@ -666,11 +644,8 @@ public class MallServer {
         throw new Fail(404, "账单不存在");
     }
 
-    /** POST: the bills with that status (0 未对账, 1 已对账), paged from 0. The unused GET form answers the count. */
+    /** The bills with that status (0 未对账, 1 已对账), paged from 0. */
     private static Reply billList(Call c) {
-        if ("GET".equals(c.method)) {
-            return ok("查询成功", myBills(c).size());
-        }
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject bill : myBills(c)) {
             if (bill.get("status").getAsInt() == c.qInt("status", 0)) {
@@ -678,7 +653,7 @@ public class MallServer {
             }
         }
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject bill : page(newestFirst(rows), c.pageNum() * c.pageSize(), c.pageSize())) {
+        for (JsonObject bill : page(newestFirst(rows), c, 0)) {
             out.add(state.billView(bill));
         }
         return ok("查询成功", out);
@@ -732,7 +707,6 @@ public class MallServer {
         }
         JsonObject member = state.byId("members", lng(bill, "memberId"));
         JsonObject d = new JsonObject();
-        d.addProperty("id", lng(bill, "id"));
         d.addProperty("billName", str(bill, "name"));
         d.addProperty("salesAmount", str(row, "orderAmount"));
         d.addProperty("projectName", str(state.byId("projects", lng(bill, "projectId")), "name"));
@@ -741,9 +715,6 @@ public class MallServer {
         d.addProperty("memberName", str(member, "username"));
         d.addProperty("memberMobile", str(member, "mobile"));
         d.addProperty("createTime", str(bill, "createTime"));
-        d.addProperty("note", str(bill, "note"));
-        d.addProperty("status", bill.get("status").getAsInt());
-        d.addProperty("fileUrl", str(bill, "fileUrl"));
         d.add("orderList", GSON.toJsonTree(orders));
         return ok("查询成功", d);
     }
@@ -754,7 +725,6 @@ public class MallServer {
             throw new Fail(400, "账单已推送");
         }
         bill.addProperty("status", 1);
-        bill.addProperty("pushTime", now());
         return ok("账单推送成功", null);
     }
 
@@ -789,7 +759,7 @@ public class MallServer {
                 rows.add(v);
             }
         }
-        return ok("查询成功", page(rows, c.pageNum() * c.pageSize(), c.pageSize()));
+        return ok("查询成功", page(rows, c, 0));
     }
 
     private static Reply publishStatus(Call c) {
@@ -867,7 +837,7 @@ public class MallServer {
     private static Reply xunjiaList(Call c) {
         List<JsonObject> rows = newestFirst(state.list("inquiries"));
         JsonObject d = new JsonObject();
-        d.add("list", GSON.toJsonTree(page(rows, (Math.max(c.pageNum(), 1) - 1) * c.pageSize(), c.pageSize())));
+        d.add("list", GSON.toJsonTree(page(rows, c, 1)));
         d.addProperty("total", rows.size());
         return ok("查询成功", d);
     }
@@ -896,7 +866,7 @@ public class MallServer {
             offer.addProperty("supplyId", lng(c.me, "id"));
             state.db.getAsJsonArray("offers").add(offer);
         }
-        for (String k : new String[]{"monthPrice", "price", "prepay", "supplyMobile", "note", "productName"}) {
+        for (String k : new String[]{"monthPrice", "price", "prepay", "note"}) {
             offer.addProperty(k, str(c.body, k));
         }
         offer.addProperty("status", c.body.has("status") ? c.body.get("status").getAsInt() : 1);
@@ -930,7 +900,10 @@ public class MallServer {
         return out;
     }
 
-    private static <T> List<T> page(List<T> rows, int offset, int size) {
+    /** The page the call asks for (pageNum, pageSize 10 unless given); first is the number of the first page. */
+    private static <T> List<T> page(List<T> rows, Call c, int first) {
+        int size = c.qInt("pageSize", 10);
+        int offset = Math.max(c.qInt("pageNum", 0) - first, 0) * size;
         return offset >= rows.size() ? new ArrayList<T>() : new ArrayList<>(rows.subList(offset, Math.min(rows.size(), offset + size)));
     }
 
@@ -940,7 +913,6 @@ public class MallServer {
 
     /** One API call: path (ids taken out as pathId), query, JSON body or uploaded file, current supplier. */
     private static final class Call {
-        String method;
         String path;
         long pathId;
         final Map<String, String> q = new HashMap<>();
@@ -964,14 +936,6 @@ public class MallServer {
 
         int qInt(String key, int fallback) {
             return q(key).trim().isEmpty() ? fallback : Integer.parseInt(q(key).trim());
-        }
-
-        int pageNum() {
-            return Math.max(qInt("pageNum", 0), 0);
-        }
-
-        int pageSize() {
-            return qInt("pageSize", 10);
         }
     }
 

@@ -42,7 +42,7 @@ final class Pdf {
             lines.add("Address: " + State.address(o));
             for (JsonObject item : State.each(o.getAsJsonArray("orderItemList"))) {
                 lines.add("   " + State.str(item, "productName") + "  " + State.str(item, "productAttrStr") + "   qty "
-                        + State.str(item, "productQuantity") + " " + State.str(item, "productUnit") + "  x  " + price(item));
+                        + State.str(item, "productQuantity") + " " + State.str(item, "productUnit") + "  x  " + State.price(item));
             }
             lines.add("Order amount: " + State.str(o, "totalAmount"));
             total += Double.parseDouble(State.str(o, "totalAmount"));
@@ -87,7 +87,7 @@ final class Pdf {
                 String[] cells = {State.str(o, "orderSn"), State.str(o, "createTime"), State.str(o, "projectName"),
                         State.str(o, "receiverName"), State.str(o, "receiverPhone"), State.address(o),
                         State.str(item, "productName"), State.str(item, "productAttrStr"), State.str(item, "productUnit"),
-                        price(item), State.str(item, "productQuantity")};
+                        State.price(item), State.str(item, "productQuantity")};
                 for (int i = 0; i < cells.length; i++) {
                     sb.append(i > 0 ? "," : "").append('"').append(cells[i].replace("\"", "\"\"")).append('"');
                 }
@@ -95,11 +95,6 @@ final class Pdf {
             }
         }
         return sb.toString().getBytes(StandardCharsets.UTF_8);
-    }
-
-    private static String price(JsonObject item) {
-        String last = State.str(item, "productLastPrice");
-        return last.isEmpty() ? State.str(item, "productPrice") : last;
     }
 
     /** Characters the standard fonts cannot show become '?'. */

@@ -10,7 +10,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UncheckedIOException;
@@ -233,14 +232,19 @@ class State {
         product.addProperty("stock", stock);
     }
 
-    /** Σ (productLastPrice, else productPrice) · productQuantity over the order's items. */
+    /** Σ price · productQuantity over the order's items. */
     static double amount(JsonObject order) {
         double sum = 0;
         for (JsonObject item : each(order.getAsJsonArray("orderItemList"))) {
-            String price = str(item, "productLastPrice").isEmpty() ? str(item, "productPrice") : str(item, "productLastPrice");
-            sum += Double.parseDouble(price) * Double.parseDouble(str(item, "productQuantity"));
+            sum += Double.parseDouble(price(item)) * Double.parseDouble(str(item, "productQuantity"));
         }
         return sum;
+    }
+
+    /** The item's price: productLastPrice once changed, else productPrice. */
+    static String price(JsonObject item) {
+        String last = str(item, "productLastPrice");
+        return last.isEmpty() ? str(item, "productPrice") : last;
     }
 
     /** The order as the app reads it (list, detail, statistics, bill detail). */
@@ -288,8 +292,6 @@ class State {
         v.addProperty("userName", str(member, "username"));
         v.addProperty("userMobile", str(member, "mobile"));
         v.addProperty("fileUrl", str(bill, "fileUrl"));
-        v.addProperty("status", bill.get("status").getAsInt());
-        v.addProperty("createTime", str(bill, "createTime"));
         return v;
     }
 
@@ -354,18 +356,9 @@ class State {
         return out.toString();
     }
 
-    static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        for (int n; (n = in.read(buf)) > 0; ) {
-            out.write(buf, 0, n);
-        }
-        return out.toByteArray();
-    }
-
     private static byte[] resource(String name) {
         try (InputStream in = State.class.getResourceAsStream("/mallserver/" + name)) {
-            return readAll(in);
+            return in.readAllBytes();
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
