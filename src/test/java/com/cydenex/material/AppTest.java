@@ -2,9 +2,15 @@ package com.cydenex.material;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cydenex.material.spCache.UserInfoManager;
@@ -16,8 +22,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
 import cn.droidlover.xdroidmvp.net.XApi;
@@ -131,6 +141,35 @@ public abstract class AppTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    public static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** The row at this adapter position, scrolled into view. */
+    public static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        waitUntil("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Types the input, if any, into the latest dialog's field (util.DialogUtil) and taps its 确定. */
+    public static void confirm(String input) {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        if (input != null) {
+            ((EditText) ((ViewGroup) shadowOf(dialog).getView()).getChildAt(0)).setText(input);
+        }
+        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    /** Answers the image picker the screen started with a new file holding these bytes; returns the file. */
+    public static File pickImage(Activity screen, byte[] bytes) throws IOException {
+        File file = File.createTempFile("photo", ".png", RuntimeEnvironment.getApplication().getCacheDir());
+        Files.write(file.toPath(), bytes);
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(file)));
+        return file;
+    }
+
     public static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
@@ -141,13 +180,18 @@ public abstract class AppTest {
         assertEquals(expected, toast());
     }
 
-    /** Logs in through the login screen as a user does and returns the home screen it reaches. */
-    public static MainActivity login() {
+    /** Logs in on the login form as a user does; the caller follows the screen it leads to. */
+    public static void logIn(String mobile, String password) {
         LoginActivity login = open(LoginActivity.class, new Intent());
-        type(login, R.id.username, SUPPLIER);
-        type(login, R.id.password, PASSWORD);
+        type(login, R.id.username, mobile);
+        type(login, R.id.password, password);
         click(login, R.id.checkbox);
         click(login, R.id.ok);
+    }
+
+    /** Logs in as the approved seed supplier and returns the home screen it reaches. */
+    public static MainActivity login() {
+        logIn(SUPPLIER, PASSWORD);
         return next(MainActivity.class);
     }
 }

@@ -1,10 +1,5 @@
 package com.cydenex.material.account;
 
-import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
-import android.content.Intent;
-import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
@@ -32,7 +27,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.util.Arrays;
 import java.util.HashSet;
 
@@ -53,17 +47,6 @@ public class AccountTest extends AppTest {
         waitUntil("account", () -> text(account, R.id.name).equals("鑫源建材"));
     }
 
-    /** Answers the picker the screen started with a local copy of an image. */
-    private static File pick(Activity screen, String name) throws IOException {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        try (InputStream in = AccountTest.class.getResourceAsStream("/mallserver/buyer.png")) {
-            Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        }
-        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(file)));
-        return file;
-    }
-
     private static UserBean.DataBean saved() {
         return HttpRequest.getApiService().getInfo().blockingFirst().getData();
     }
@@ -79,7 +62,7 @@ public class AccountTest extends AppTest {
         click(account, R.id.pic_ll);
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         click(pop.getContentView().findViewById(R.id.tv_album));
-        File file = pick(account, "avatar.png");
+        File file = pickImage(account, new byte[]{1, 2, 3});
         assertToast("成功");
         String logo = saved().getLogo();
         try (InputStream in = new URL(logo).openStream()) {
@@ -108,9 +91,9 @@ public class AccountTest extends AppTest {
         assertEquals("十年建材供应经验，现货充足，杭州市区当天送达。", text(intro, R.id.content));
         assertEquals("图片1/3", text(intro, R.id.imgNum));
         RecyclerView grid = intro.findViewById(R.id.recyclerview);
-        for (String image : new String[]{"first.png", "second.png"}) {
+        for (int i = 0; i < 2; i++) {
             click(grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.fiv));
-            pick(intro, image);
+            pickImage(intro, new byte[]{(byte) i});
         }
         waitUntil("uploads", () -> text(intro, R.id.imgNum).equals("图片3/3"));
         type(intro, R.id.content, "钢材现货");
@@ -127,9 +110,8 @@ public class AccountTest extends AppTest {
     @Test
     public void logsOut() {
         click(account, R.id.exit);
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("是否确认退出登录", shadowOf(dialog).getMessage().toString());
-        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals("是否确认退出登录", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        confirm(null);
         next(LoginActivity.class);
         assertNull(UserInfoManager.getUserToken());
     }

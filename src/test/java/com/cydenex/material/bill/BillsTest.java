@@ -1,15 +1,10 @@
 package com.cydenex.material.bill;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.cydenex.material.AppTest;
 import com.cydenex.material.R;
@@ -30,7 +25,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -55,31 +49,6 @@ public class BillsTest extends AppTest {
         RecyclerView list = page.findViewById(R.id.recycler_view);
         waitUntil("bills of tab " + tab, () -> list.getChildCount() > 0);
         return list;
-    }
-
-    private static View row(RecyclerView list, int position) {
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    /** Types into the latest dialog's field, if given, and taps 确定. */
-    private static void confirm(String input) {
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-        if (input != null) {
-            edit(dialog.getWindow().getDecorView()).setText(input);
-        }
-        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
-    }
-
-    private static EditText edit(View v) {
-        EditText found = v instanceof EditText ? (EditText) v : null;
-        for (int i = 0; found == null && v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            found = edit(((ViewGroup) v).getChildAt(i));
-        }
-        return found;
     }
 
     /** 生成账单 → first customer (张建国) → first project (滨江花园二期) with this bill title. */

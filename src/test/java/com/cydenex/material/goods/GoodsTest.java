@@ -1,11 +1,8 @@
 package com.cydenex.material.goods;
 
-import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.Instrumentation;
 import android.content.Intent;
-import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -13,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.cydenex.material.AppTest;
 import com.cydenex.material.MainActivity;
@@ -29,13 +25,10 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -89,7 +82,7 @@ public class GoodsTest extends AppTest {
     }
 
     private static String row(RecyclerView list, int position, int id) {
-        return ((TextView) list.getChildAt(position).findViewById(id)).getText().toString();
+        return text(list.getChildAt(position), id);
     }
 
     /** Opens the details of the first product on shelf (501, two SKUs Φ12/Φ16, four comments). */
@@ -117,10 +110,9 @@ public class GoodsTest extends AppTest {
     }
 
     /** Checks the confirmation dialog's question and answers 确定. */
-    private static void confirm(String prompt) {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(prompt, shadowOf(dialog).getMessage().toString());
-        click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
+    private static void answer(String prompt) {
+        assertEquals(prompt, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        confirm(null);
     }
 
     @Test
@@ -142,11 +134,11 @@ public class GoodsTest extends AppTest {
     public void listUnpublishesAndPublishesAfterConfirming() {
         GoodsSalesActivity goods = goods();
         click(tab(goods, 0).getChildAt(0).findViewById(R.id.shelves));
-        confirm("是否下架");
+        answer("是否下架");
         assertToast("下架成功");
         waitUntil("on shelf reloaded", () -> rows(goods, 0) == 4);
         click(tab(goods, 1).getChildAt(0).findViewById(R.id.shelves));
-        confirm("是否上架");
+        answer("是否上架");
         assertToast("上架成功");
         // 504 went on shelf, 501 (taken off above) shows now that this tab reloads
         waitUntil("off shelf reloaded", () -> "螺纹钢 HRB400".equals(row(tab(goods, 1), 0, R.id.name)));
@@ -174,10 +166,10 @@ public class GoodsTest extends AppTest {
     public void detailsUnpublishAndPublishAfterConfirming() {
         GoodsDetailsActivity details = details();
         click(details, R.id.shelves);
-        confirm("是否下架");
+        answer("是否下架");
         waitUntil("off shelf", () -> "上架".equals(text(details, R.id.shelvesTv)));
         click(details, R.id.shelves);
-        confirm("是否上架");
+        answer("是否上架");
         waitUntil("on shelf", () -> "下架".equals(text(details, R.id.shelvesTv)));
     }
 
@@ -202,10 +194,7 @@ public class GoodsTest extends AppTest {
         type(editor, R.id.tvSkuQuantity, "20");
         RecyclerView album = editor.findViewById(R.id.recyclerView);
         click(album.getChildAt(album.getChildCount() - 1).findViewById(R.id.fiv));
-        ShadowActivity.IntentForResult picker = shadowOf(editor).getNextStartedActivityForResult();
-        File photo = File.createTempFile("photo", ".png");
-        Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        shadowOf(editor).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        pickImage(editor, new byte[]{(byte) 0x89, 'P', 'N', 'G'});
         Dialog uploading = ShadowDialog.getLatestDialog();
         waitUntil("upload", () -> !uploading.isShowing());
         assertEquals(4, album.getAdapter().getItemCount());

@@ -1,8 +1,6 @@
 package com.cydenex.material.home;
 
-import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,33 +9,23 @@ import com.cydenex.material.AppTest;
 import com.cydenex.material.MainActivity;
 import com.cydenex.material.R;
 import com.cydenex.material.net.HttpRequest;
-import com.cydenex.material.ui.home.activity.AccountInformationActivity;
-import com.cydenex.material.ui.home.activity.BjActivity;
-import com.cydenex.material.ui.home.activity.GoodsSalesActivity;
-import com.cydenex.material.ui.home.activity.OrderActivity;
-import com.cydenex.material.ui.home.activity.SalesManagementActivity;
-import com.cydenex.material.ui.home.activity.StatementManagementActivity;
 import com.cydenex.material.ui.home.bean.HomeBean;
 import com.cydenex.material.util.RxJavaBodyUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.Map;
-import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-/** The home dashboard: its figures, the introduction dialog, refreshing, the tiles and leaving. */
+/** The home dashboard: its figures, the introduction dialog, refreshing and leaving (each tile's test starts from it). */
 public class HomeTest extends AppTest {
     private MainActivity main;
 
@@ -79,30 +67,6 @@ public class HomeTest extends AppTest {
         main.getHomeContent(counts);
         assertEquals("999+ 999 0 0", text(main, R.id.newOrderCount) + " " + text(main, R.id.preReceiveOrderCount) + " "
                 + text(main, R.id.preSignOrderCount) + " " + text(main, R.id.closedOrderCount));
-    }
-
-    @Test
-    public void eachTileOpensItsScreen() {
-        Object[][] tiles = {{R.id.accountInformation, AccountInformationActivity.class}, {R.id.salesManagement, SalesManagementActivity.class},
-                {R.id.statementManagement, StatementManagementActivity.class}, {R.id.commodityManagement, GoodsSalesActivity.class},
-                {R.id.baojiadan, BjActivity.class}, {R.id.order, OrderActivity.class}, {R.id.order1, OrderActivity.class},
-                {R.id.order2, OrderActivity.class}, {R.id.order3, OrderActivity.class}, {R.id.order4, OrderActivity.class},
-                {R.id.order5, OrderActivity.class}};
-        Set<Object> opened = new HashSet<>();
-        int tab = 0;
-        for (Object[] tile : tiles) {
-            click(main, (int) tile[0]);
-            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            assertEquals(((Class<?>) tile[1]).getName(), intent.getComponent().getClassName());
-            if (tile[1] == OrderActivity.class) {
-                assertEquals(Math.max(0, tab++ - 1), intent.getIntExtra("type", -1));
-            }
-            if (opened.add(tile[1])) {
-                @SuppressWarnings("unchecked")
-                Activity screen = open((Class<Activity>) tile[1], intent);
-                assertFalse(screen.isFinishing());
-            }
-        }
     }
 
     @Test

@@ -60,7 +60,7 @@ public class ApplicationStatusTest extends AppTest {
     }
 
     private static SupplierActivity logIn(String mobile) {
-        RegisterSupplierTest.logIn(mobile, PASSWORD);
+        logIn(mobile, PASSWORD);
         return next(SupplierActivity.class);
     }
 }

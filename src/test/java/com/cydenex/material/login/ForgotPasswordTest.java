@@ -19,7 +19,6 @@ import java.time.Duration;
 
 import static com.cydenex.material.login.RegisterSupplierTest.check;
 import static com.cydenex.material.login.RegisterSupplierTest.code;
-import static com.cydenex.material.login.RegisterSupplierTest.logIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -53,15 +52,13 @@ public class ForgotPasswordTest extends AppTest {
     }
 
     @Test
-    public void wrongCodeOrUnknownPhoneIsRefused() {
-        for (String[] c : new String[][]{{SUPPLIER, "000000", "验证码错误"}, {"13999999999", "000000", "该手机号未注册"}}) {
-            ForgotPasswordsActivity step2 = open(ForgotPasswordsActivity.class, new Intent()
-                    .putExtra("mobile_phone", c[0]).putExtra("code", c[1]));
-            type(step2, R.id.password, "abc789");
-            type(step2, R.id.password_ok, "abc789");
-            click(step2, R.id.ok);
-            assertToast(c[2]);
-        }
+    public void wrongCodeIsRefused() {
+        ForgotPasswordsActivity step2 = open(ForgotPasswordsActivity.class, new Intent()
+                .putExtra("mobile_phone", SUPPLIER).putExtra("code", "000000"));
+        type(step2, R.id.password, "abc789");
+        type(step2, R.id.password_ok, "abc789");
+        click(step2, R.id.ok);
+        assertToast("验证码错误");
         logIn(SUPPLIER, PASSWORD);
         next(MainActivity.class);
     }

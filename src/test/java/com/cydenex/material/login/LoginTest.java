@@ -10,7 +10,6 @@ import com.cydenex.material.WelcomeActivity;
 import com.cydenex.material.spCache.UserInfoManager;
 import com.cydenex.material.ui.home.activity.AccountInformationActivity;
 import com.cydenex.material.ui.login.activity.LoginActivity;
-import com.cydenex.material.ui.login.activity.SupplierActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -28,25 +27,18 @@ import static org.robolectric.Shadows.shadowOf;
 /** Logging in, staying logged in and being logged out by the server. */
 public class LoginTest extends AppTest {
 
-    private static void submit(String user, String password, boolean agree) {
-        LoginActivity login = open(LoginActivity.class, new Intent());
-        type(login, R.id.username, user);
-        type(login, R.id.password, password);
-        if (agree) {
-            click(login, R.id.checkbox);
-        }
-        click(login, R.id.ok);
-    }
-
     @Test
     public void formChecksItsInputsAndShowsTheServersRefusal() {
-        submit("", PASSWORD, true);
+        logIn("", PASSWORD);
         assertToast("输入帐号");
-        submit(SUPPLIER, "", true);
+        logIn(SUPPLIER, "");
         assertToast("输入密码");
-        submit(SUPPLIER, PASSWORD, false);
+        LoginActivity login = open(LoginActivity.class, new Intent());
+        type(login, R.id.username, SUPPLIER);
+        type(login, R.id.password, PASSWORD);
+        click(login, R.id.ok);
         assertToast("请阅读并同意《用户协议》以及《隐私协议》");
-        submit(SUPPLIER, "654321", true);
+        logIn(SUPPLIER, "654321");
         assertToast("账号或密码错误");
         assertNull(UserInfoManager.getUserToken());
     }
@@ -67,12 +59,6 @@ public class LoginTest extends AppTest {
         LoginActivity login = next(LoginActivity.class);
         next(MainActivity.class);
         assertTrue(login.isFinishing());
-    }
-
-    @Test
-    public void supplierNotYetApprovedLandsOnTheSupplierScreen() {
-        submit("13800000002", PASSWORD, true);
-        assertEquals("审核中", text(next(SupplierActivity.class), R.id.title));
     }
 
     @Test

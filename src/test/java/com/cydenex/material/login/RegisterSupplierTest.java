@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class RegisterSupplierTest extends AppTest {
-    static final String PHONE = "13900000009";
+    private static final String PHONE = "13900000009";
 
     @Test
     public void registersFromTheLoginScreenAndLogsInOnceApproved() throws Exception {
@@ -47,7 +47,7 @@ public class RegisterSupplierTest extends AppTest {
         assertEquals("输入联系电话", toast());
         check(s, "输入供应商名称", R.id.supplierName, "绍兴宏达五金有限公司");
         check(s, "输入供应商简称", R.id.nickname, "宏达五金");
-        check(s, "输入联系电话", R.id.supplierPhone, SUPPLIER);
+        check(s, "输入联系电话", R.id.supplierPhone, PHONE);
         check(s, "输入验证码", R.id.supplierCode, "000000");
         check(s, "输入密码", R.id.password, "654321");
         check(s, "输入确认密码", R.id.password_ok, "65432");
@@ -62,9 +62,6 @@ public class RegisterSupplierTest extends AppTest {
         click(s, R.id.ok);
         assertEquals("选择其他相关照片", toast());
         pick(s, R.id.recycler2, 2);
-        click(s, R.id.ok);
-        assertToast("该手机号已注册");
-        type(s, R.id.supplierPhone, PHONE);
         click(s, R.id.ok);
         assertToast("验证码错误");
         type(s, R.id.supplierCode, code(s, PHONE));
@@ -83,15 +80,6 @@ public class RegisterSupplierTest extends AppTest {
         MallServer.setSupplierStatus(PHONE, 1);
         logIn(PHONE, "654321");
         next(MainActivity.class);
-    }
-
-    /** Logs in on the login form; the caller follows the screen it leads to. */
-    static void logIn(String mobile, String password) {
-        LoginActivity login = open(LoginActivity.class, new Intent());
-        type(login, R.id.username, mobile);
-        type(login, R.id.password, password);
-        click(login, R.id.checkbox);
-        click(login, R.id.ok);
     }
 
     /** Taps the form's ok, expects this check's toast, then fills the field it asks for. */

@@ -1,17 +1,11 @@
 package com.cydenex.material.order;
 
-import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.cydenex.material.AppTest;
 import com.cydenex.material.MainActivity;
@@ -23,18 +17,13 @@ import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.File;
-import java.nio.file.Files;
 
 import cn.sharesdk.framework.Platform;
 import mallserver.MallServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Order jobs: the list by state from the home tiles, its actions, the details screen, receipt with photos, sharing. */
 public class OrderTest extends AppTest {
@@ -51,7 +40,7 @@ public class OrderTest extends AppTest {
             OrderActivity orders = next(OrderActivity.class);
             int tab = Math.max(i - 1, 0);
             assertEquals(tab, ((ViewPager) orders.findViewById(R.id.viewPager)).getCurrentItem());
-            assertEquals(labels[i], rowText(list(orders, tab), 0, R.id.state));
+            assertEquals(labels[i], text(row(list(orders, tab), 0), R.id.state));
         }
     }
 
@@ -64,7 +53,7 @@ public class OrderTest extends AppTest {
         waitUntil("second page", () -> list.getAdapter().getItemCount() == 12);
         refresh(list);
         waitUntil("first page again", () -> list.getAdapter().getItemCount() == 10);
-        assertEquals("已取消", rowText(list(tab(orders, 4), 4), 0, R.id.state));
+        assertEquals("已取消", text(row(list(tab(orders, 4), 4), 0), R.id.state));
         assertEquals(2, list(orders, 4).getAdapter().getItemCount());
     }
 
@@ -72,21 +61,21 @@ public class OrderTest extends AppTest {
     public void listPricesShipsReceivesAndChangesSignedQuantity() {
         OrderActivity orders = orders(R.id.order);
         RecyclerView list = list(orders, 0);
-        assertEquals(created(1002), rowText(list, 0, R.id.createTime));
+        assertEquals(created(1002), text(row(list, 0), R.id.createTime));
         click(row(list, 0).findViewById(R.id.modifyPrice));
-        enter("88.5");
-        waitUntil("new price", () -> "￥88.50".equals(rowText(list, 0, R.id.productPrice)));
+        confirm("88.5");
+        waitUntil("new price", () -> "￥88.50".equals(text(row(list, 0), R.id.productPrice)));
         click(row(list, 0).findViewById(R.id.delivery));
-        confirm();
+        confirm(null);
         shown("配送单已生成");
-        waitUntil("order left the tab", () -> created(1001).equals(rowText(list, 0, R.id.createTime)));
+        waitUntil("order left the tab", () -> created(1001).equals(text(row(list, 0), R.id.createTime)));
         RecyclerView received = refresh(list(tab(orders, 1), 1));
-        waitUntil("shipped order listed", () -> created(1002).equals(rowText(received, 0, R.id.createTime)));
+        waitUntil("shipped order listed", () -> created(1002).equals(text(row(received, 0), R.id.createTime)));
         click(row(received, 0).findViewById(R.id.confirmGoods));
-        confirm();
+        confirm(null);
         shown("确认收货成功");
         click(row(list(tab(orders, 3), 3), 0).findViewById(R.id.modifyNumber));
-        enter("9");
+        confirm("9");
         shown("签收数量已修改");
         assertEquals("9", item(1019).get("signQuantity").getAsString());
         MainActivity home = open(MainActivity.class, new Intent());
@@ -100,19 +89,19 @@ public class OrderTest extends AppTest {
         click(row(list(orders, 0), 1).findViewById(R.id.items));
         OrderDetailsActivity details = loaded(next(OrderDetailsActivity.class));
         click(details, R.id.modifyPrice);
-        enter("4100");
+        confirm("4100");
         waitUntil("new total", () -> text(details, R.id.totalAmount).equals("¥82000.00"));
         click(details, R.id.delivery);
-        confirm();
+        confirm(null);
         waitUntil("shipped", () -> text(details, R.id.state).equals("待收货"));
         click(details, R.id.confirmGoods);
-        confirm();
+        confirm(null);
         shown("确认收货成功");
         assertEquals(View.GONE, details.findViewById(R.id.confirmGoods).getVisibility());
         assertEquals(2, MallServer.order(1001).get("status").getAsInt());
         OrderDetailsActivity finished = details(1019);
         click(finished, R.id.modifyNumber);
-        enter("9.5");
+        confirm("9.5");
         shown("签收数量已修改");
         assertEquals("9.5", item(1019).get("signQuantity").getAsString());
     }
@@ -176,10 +165,7 @@ public class OrderTest extends AppTest {
             RecyclerView grid = receipt.findViewById(grids[i]);
             int added = grid.getAdapter().getItemCount() - 1;
             click(grid.findViewHolderForAdapterPosition(added).itemView.findViewById(R.id.fiv));
-            File photo = new File(receipt.getCacheDir(), "photo" + i + ".png");
-            Files.write(photo.toPath(), new byte[]{(byte) i});
-            shadowOf(receipt).receiveResult(shadowOf(receipt).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                    new Intent().setData(Uri.fromFile(photo)));
+            pickImage(receipt, new byte[]{(byte) i});
             settle();
             assertEquals(added + 2, grid.getAdapter().getItemCount());
         }
@@ -203,13 +189,13 @@ public class OrderTest extends AppTest {
         View stale = row(list, 0);
         OrderDetailsActivity details = details(1002);
         click(details, R.id.delivery);
-        confirm();
+        confirm(null);
         waitUntil("shipped elsewhere", () -> text(details, R.id.state).equals("待收货"));
         click(stale.findViewById(R.id.delivery));
-        confirm();
+        confirm(null);
         assertToast("订单不是待发货状态");
         click(stale.findViewById(R.id.modifyPrice));
-        enter("1");
+        confirm("1");
         assertToast("订单已发货，不能修改价格");
         assertEquals("", item(1002).get("productLastPrice").getAsString());
     }
@@ -242,16 +228,6 @@ public class OrderTest extends AppTest {
         return list;
     }
 
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        waitUntil("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String rowText(RecyclerView list, int position, int id) {
-        return ((TextView) row(list, position).findViewById(id)).getText().toString();
-    }
-
     private static String created(long orderId) {
         return "下单时间：" + MallServer.order(orderId).get("createTime").getAsString();
     }
@@ -276,17 +252,6 @@ public class OrderTest extends AppTest {
             shown.append(details.findViewById(id).getVisibility() == View.VISIBLE ? 1 : 0);
         }
         return shown.toString();
-    }
-
-    /** Types into the open input dialog and confirms it. */
-    private static void enter(String text) {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        ((EditText) ((ViewGroup) shadowOf(dialog).getView()).getChildAt(0)).setText(text);
-        click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
-    }
-
-    private static void confirm() {
-        click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
     }
 
     /** Waits until this toast has been shown (a reload may toast over it at once). */

@@ -39,18 +39,14 @@ public class QuotationTest extends AppTest {
         waitUntil("first page", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 10);
     }
 
-    private BjDetailsActivity details(int row) {
-        rows.scrollToPosition(row);
-        waitUntil("row " + row, () -> rows.findViewHolderForAdapterPosition(row) != null);
-        click(rows.findViewHolderForAdapterPosition(row).itemView);
+    private BjDetailsActivity details(int position) {
+        click(row(rows, position));
         return next(BjDetailsActivity.class);
     }
 
     /** The text of a view in the first quote listed on the details. */
     private static String quoted(BjDetailsActivity details, int id) {
-        RecyclerView quotes = details.findViewById(R.id.recyclerView);
-        waitUntil("quote", () -> quotes.findViewHolderForAdapterPosition(0) != null);
-        return ((TextView) quotes.findViewHolderForAdapterPosition(0).itemView.findViewById(id)).getText().toString();
+        return text(row(details.findViewById(R.id.recyclerView), 0), id);
     }
 
     private static void set(Dialog dialog, int id, String text) {

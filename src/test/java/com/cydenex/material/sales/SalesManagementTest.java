@@ -1,15 +1,10 @@
 package com.cydenex.material.sales;
 
-import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.DatePicker;
-import android.widget.EditText;
-import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import com.cydenex.material.AppTest;
 import com.cydenex.material.R;
@@ -20,7 +15,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileNotFoundException;
@@ -68,7 +62,7 @@ public class SalesManagementTest extends AppTest {
     }
 
     private String createTime(int i) {
-        return ((TextView) row(i).findViewById(R.id.createTime)).getText().toString();
+        return text(row(i), R.id.createTime);
     }
 
     /** Picks a date in the picker opened by the given field; null cancels. */
@@ -80,13 +74,6 @@ public class SalesManagementTest extends AppTest {
                     .updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
         }
         click(picker.findViewById(date == null ? R.id.widget_picker_cancel : R.id.widget_picker_submit));
-    }
-
-    /** Types the title into DialogUtil's title dialog and confirms it. */
-    private void title(String title) {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        ((EditText) ((FrameLayout) shadowOf(dialog).getView()).getChildAt(0)).setText(title);
-        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     /** The file behind the link the document screen opens for this button. */
@@ -140,7 +127,7 @@ public class SalesManagementTest extends AppTest {
         assertTrue(new String(file(form, R.id.pdf), StandardCharsets.ISO_8859_1).startsWith("%PDF"));
         Intent again = form.getIntent();
         click(form, R.id.delete);
-        click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        confirm(null);
         assertToast("删除成功");
         assertTrue(form.isFinishing());
         try {
@@ -152,7 +139,7 @@ public class SalesManagementTest extends AppTest {
         // The same screen a second time: the server has no note left for that order.
         form = open(OrderFormActivity.class, again);
         click(form, R.id.delete);
-        click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        confirm(null);
         assertToast("该订单没有配送单");
         assertFalse(form.isFinishing());
     }
@@ -167,7 +154,7 @@ public class SalesManagementTest extends AppTest {
         click(row(1).findViewById(R.id.choose_bn));
         click(sales, R.id.tv_right);
         click(sales, R.id.ok2);
-        title("本周出货");
+        confirm("本周出货");
         OrderFormActivity form = next(OrderFormActivity.class);
         assertEquals("出货单", text(form, R.id.tv_title));
         assertEquals("本周出货", text(form, R.id.name));
