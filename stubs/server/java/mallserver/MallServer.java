@@ -55,6 +55,7 @@ public class MallServer {
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private static final Set<String> OPEN = new HashSet<>(Arrays.asList("supply/updatePassword", "supply/regist",
             "supply/getAuthCode", "supply/getSupplyCategoryList", "supply/login", "minio/upload"));
+    private static final Pattern BILL_PDF = Pattern.compile("files/bill-(\\d+)\\.pdf");
     private static final Pattern ID_PATH = Pattern.compile("(order/deleteDeliveryPaper|xunjiaRelation/offer|xunjia)/(\\d+)");
     private static final Random RANDOM = new Random();
     private static HttpServer server;
@@ -112,7 +113,12 @@ public class MallServer {
             byte[] out;
             String type = "application/json;charset=UTF-8";
             synchronized (MallServer.class) {
-                if (path.startsWith("files/")) {
+                Matcher bill = BILL_PDF.matcher(path);
+                if (bill.matches()) {
+                    JsonObject b = state.byId("bills", Long.parseLong(bill.group(1)));
+                    out = b == null ? null : state.billPdf(b);
+                    type = "application/pdf";
+                } else if (path.startsWith("files/")) {
                     out = state.files.get(path.substring(6));
                     type = state.fileTypes.get(path.substring(6));
                 } else {
@@ -617,7 +623,6 @@ public class MallServer {
         bill.add("orderIds", ids);
         bill.addProperty("status", 0);
         bill.addProperty("createTime", now());
-        bill.addProperty("fileUrl", state.billFile(bill));
         state.db.getAsJsonArray("bills").add(bill);
         for (JsonObject o : orders) {
             o.addProperty("billStatus", 1);

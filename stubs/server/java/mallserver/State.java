@@ -123,7 +123,6 @@ class State {
             for (JsonElement id : bill.getAsJsonArray("orderIds")) {
                 byId("orders", id.getAsLong()).addProperty("billStatus", 1);
             }
-            bill.addProperty("fileUrl", billFile(bill));
         }
     }
 
@@ -291,12 +290,12 @@ class State {
         v.addProperty("orderCount", bill.getAsJsonArray("orderIds").size());
         v.addProperty("userName", str(member, "username"));
         v.addProperty("userMobile", str(member, "mobile"));
-        v.addProperty("fileUrl", str(bill, "fileUrl"));
+        v.addProperty("fileUrl", url("bill-" + lng(bill, "id") + ".pdf"));
         return v;
     }
 
-    /** Renders the bill's PDF, stores it and returns its URL. */
-    String billFile(JsonObject bill) {
+    /** The bill's PDF (files/bill-<id>.pdf), rendered when it is asked for. */
+    byte[] billPdf(JsonObject bill) {
         JsonObject member = byId("members", lng(bill, "memberId"));
         JsonObject project = byId("projects", lng(bill, "projectId"));
         List<String> head = new ArrayList<>();
@@ -304,8 +303,7 @@ class State {
         head.add("Buyer: " + str(member, "username") + "  " + str(member, "mobile"));
         head.add("Project: " + (project == null ? "" : str(project, "name")));
         head.add("Created: " + str(bill, "createTime") + "  Note: " + str(bill, "note"));
-        return url(putFile(nextId() + "-bill.pdf", Pdf.pdf("Statement of account", head, orderViews(billOrders(bill))),
-                "application/pdf"));
+        return Pdf.pdf("Statement of account", head, orderViews(billOrders(bill)));
     }
 
     String putFile(String name, byte[] bytes, String type) {

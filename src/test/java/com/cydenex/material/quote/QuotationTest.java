@@ -25,10 +25,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/**
- * 报价单: the inquiry list, an inquiry's details, calling the buyer and quoting. Each test ends on a reply it
- * has seen, so no request of one test reaches the server after the next test's reset (a 401 logs out).
- */
+/** 报价单: the inquiry list, an inquiry's details, calling the buyer and quoting. */
 public class QuotationTest extends AppTest {
     private RecyclerView rows;
 
