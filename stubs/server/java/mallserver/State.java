@@ -10,7 +10,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UncheckedIOException;
@@ -124,7 +123,6 @@ class State {
             for (JsonElement id : bill.getAsJsonArray("orderIds")) {
                 byId("orders", id.getAsLong()).addProperty("billStatus", 1);
             }
-            bill.addProperty("fileUrl", billFile(bill));
         }
     }
 
@@ -233,14 +231,19 @@ class State {
         product.addProperty("stock", stock);
     }
 
-    /** Σ (productLastPrice, else productPrice) · productQuantity over the order's items. */
+    /** Σ price · productQuantity over the order's items. */
     static double amount(JsonObject order) {
         double sum = 0;
         for (JsonObject item : each(order.getAsJsonArray("orderItemList"))) {
-            String price = str(item, "productLastPrice").isEmpty() ? str(item, "productPrice") : str(item, "productLastPrice");
-            sum += Double.parseDouble(price) * Double.parseDouble(str(item, "productQuantity"));
+            sum += Double.parseDouble(price(item)) * Double.parseDouble(str(item, "productQuantity"));
         }
         return sum;
+    }
+
+    /** The item's price: productLastPrice once changed, else productPrice. */
+    static String price(JsonObject item) {
+        String last = str(item, "productLastPrice");
+        return last.isEmpty() ? str(item, "productPrice") : last;
     }
 
     /** The order as the app reads it (list, detail, statistics, bill detail). */
@@ -287,14 +290,12 @@ class State {
         v.addProperty("orderCount", bill.getAsJsonArray("orderIds").size());
         v.addProperty("userName", str(member, "username"));
         v.addProperty("userMobile", str(member, "mobile"));
-        v.addProperty("fileUrl", str(bill, "fileUrl"));
-        v.addProperty("status", bill.get("status").getAsInt());
-        v.addProperty("createTime", str(bill, "createTime"));
+        v.addProperty("fileUrl", url("bill-" + lng(bill, "id") + ".pdf"));
         return v;
     }
 
-    /** Renders the bill's PDF, stores it and returns its URL. */
-    String billFile(JsonObject bill) {
+    /** The bill's PDF (files/bill-<id>.pdf), rendered when it is asked for. */
+    byte[] billPdf(JsonObject bill) {
         JsonObject member = byId("members", lng(bill, "memberId"));
         JsonObject project = byId("projects", lng(bill, "projectId"));
         List<String> head = new ArrayList<>();
@@ -302,8 +303,7 @@ class State {
         head.add("Buyer: " + str(member, "username") + "  " + str(member, "mobile"));
         head.add("Project: " + (project == null ? "" : str(project, "name")));
         head.add("Created: " + str(bill, "createTime") + "  Note: " + str(bill, "note"));
-        return url(putFile(nextId() + "-bill.pdf", Pdf.pdf("Statement of account", head, orderViews(billOrders(bill))),
-                "application/pdf"));
+        return Pdf.pdf("Statement of account", head, orderViews(billOrders(bill)));
     }
 
     String putFile(String name, byte[] bytes, String type) {
@@ -354,18 +354,9 @@ class State {
         return out.toString();
     }
 
-    static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        for (int n; (n = in.read(buf)) > 0; ) {
-            out.write(buf, 0, n);
-        }
-        return out.toByteArray();
-    }
-
     private static byte[] resource(String name) {
         try (InputStream in = State.class.getResourceAsStream("/mallserver/" + name)) {
-            return readAll(in);
+            return in.readAllBytes();
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

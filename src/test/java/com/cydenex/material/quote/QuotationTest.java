@@ -25,10 +25,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/**
- * 报价单: the inquiry list, an inquiry's details, calling the buyer and quoting. Each test ends on a reply it
- * has seen, so no request of one test reaches the server after the next test's reset (a 401 logs out).
- */
+/** 报价单: the inquiry list, an inquiry's details, calling the buyer and quoting. */
 public class QuotationTest extends AppTest {
     private RecyclerView rows;
 
@@ -39,18 +36,14 @@ public class QuotationTest extends AppTest {
         waitUntil("first page", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 10);
     }
 
-    private BjDetailsActivity details(int row) {
-        rows.scrollToPosition(row);
-        waitUntil("row " + row, () -> rows.findViewHolderForAdapterPosition(row) != null);
-        click(rows.findViewHolderForAdapterPosition(row).itemView);
+    private BjDetailsActivity details(int position) {
+        click(row(rows, position));
         return next(BjDetailsActivity.class);
     }
 
     /** The text of a view in the first quote listed on the details. */
     private static String quoted(BjDetailsActivity details, int id) {
-        RecyclerView quotes = details.findViewById(R.id.recyclerView);
-        waitUntil("quote", () -> quotes.findViewHolderForAdapterPosition(0) != null);
-        return ((TextView) quotes.findViewHolderForAdapterPosition(0).itemView.findViewById(id)).getText().toString();
+        return text(row(details.findViewById(R.id.recyclerView), 0), id);
     }
 
     private static void set(Dialog dialog, int id, String text) {
