@@ -13,13 +13,16 @@ import com.trello.rxlifecycle2.components.support.RxFragment;
 import butterknife.ButterKnife;
 
 /**
- * Base fragment: inflates the layout and binds its views in onCreateView, calls initData once the
- * activity is created. The presenter is made lazily by getP() and dropped with the view.
+ * Base fragment: inflates the layout and binds its views in the first onCreateView and keeps that view
+ * when a ViewPager rebuilds the page, so initData runs once, on the view that it set up. The presenter
+ * is made lazily by getP() and dropped with the view.
  */
 public abstract class XFragment<P extends IPresent> extends RxFragment implements IView<P> {
 
     protected Activity context;
     private P p;
+    private View rootView;
+    private boolean initPending;
 
     @Override
     public void onAttach(Context context) {
@@ -29,15 +32,21 @@ public abstract class XFragment<P extends IPresent> extends RxFragment implement
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(getLayoutId(), container, false);
-        ButterKnife.bind(this, rootView);
+        if (rootView == null) {
+            rootView = inflater.inflate(getLayoutId(), container, false);
+            ButterKnife.bind(this, rootView);
+            initPending = true;
+        }
         return rootView;
     }
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        initData(savedInstanceState);
+        if (initPending) {
+            initPending = false;
+            initData(savedInstanceState);
+        }
     }
 
     protected P getP() {

@@ -53,8 +53,14 @@ public class OrderTest extends AppTest {
         waitUntil("second page", () -> list.getAdapter().getItemCount() == 12);
         refresh(list);
         waitUntil("first page again", () -> list.getAdapter().getItemCount() == 10);
-        assertEquals("已取消", text(row(list(tab(orders, 4), 4), 0), R.id.state));
+        // Tabs tapped in turn: the pager lets the first page's view go and rebuilds it on coming back.
+        for (int tab = 1; tab <= 4; tab++) {
+            tab(orders, tab);
+        }
+        assertEquals("已取消", text(row(list(orders, 4), 0), R.id.state));
         assertEquals(2, list(orders, 4).getAdapter().getItemCount());
+        RecyclerView back = list(tab(orders, 0), 0);
+        waitUntil("orders of the tab again", () -> back.getAdapter().getItemCount() == 10);
     }
 
     @Test
