@@ -17,13 +17,16 @@ import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.sharesdk.framework.Platform;
 import mallserver.MallServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Order jobs: the list by state from the home tiles, its actions, the details screen, receipt with photos, sharing. */
 public class OrderTest extends AppTest {
@@ -186,6 +189,19 @@ public class OrderTest extends AppTest {
         String photos = r.get("deliveryNoteUrl").getAsString() + "," + r.get("localUrl").getAsString() + ","
                 + r.getAsJsonArray("otherUrlList").get(0).getAsString();
         assertTrue(photos, photos.matches("(http://127\\.0\\.0\\.1:\\d+/files/[^,]+,){3}[^,]+"));
+    }
+
+    @Test
+    public void signingFromTheDetailsReturnsToThemWithSigningHidden() {
+        login();
+        OrderDetailsActivity details = details(1016);
+        click(details, R.id.signature);
+        ConfirmReceiptActivity receipt = next(ConfirmReceiptActivity.class);
+        click(receipt, R.id.ok);
+        waitUntil("receipt closed", receipt::isFinishing);
+        assertEquals(View.GONE, details.findViewById(R.id.signature).getVisibility());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(3, MallServer.order(1016).get("status").getAsInt());
     }
 
     @Test

@@ -126,8 +126,7 @@ public class ConfirmReceiptActivity extends BaseActivity<ConfirmReceiptPresenter
     @Override
     public void initData(Bundle savedInstanceState) {
         tv_title.setText("确认签收");
-        // toConfirmReceiptActivity never puts "isDetail", so screens opened through it always get
-        // 0.
+        // toConfirmReceiptActivity puts its request argument as "isDetail".
         isDetail = getIntent().getIntExtra("isDetail", 0);
         orderId = getIntent().getStringExtra("orderId");
         receiverNames = getIntent().getStringExtra("receiverName");
@@ -637,10 +636,11 @@ public class ConfirmReceiptActivity extends BaseActivity<ConfirmReceiptPresenter
      */
     public static void toConfirmReceiptActivity(Activity from, int request, String orderId, String receiverName, String receiverPhone, String detailAddress
             , String productQuantity) {
-        // Passes only the order id and the prefilled receiver fields. isDetail is not passed, so
-        // it defaults to 0.
+        // Passes the order id, the prefilled receiver fields and request as isDetail (1 from the
+        // order details, 0 from the list).
         Router.newIntent(from)
                 .to(ConfirmReceiptActivity.class)
+                .putInt("isDetail", request)
                 .putString("orderId", orderId)
                 .putString("receiverName", receiverName)
                 .putString("receiverPhone", receiverPhone)
