@@ -185,6 +185,8 @@ public class GoodsTest extends AppTest {
         click(editor, R.id.productCategoryName_ll);
         List<View> windows = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
         View popup = windows.get(windows.size() - 1);
+        // 水泥 (second of 主体材料), then 装饰材料, whose first subcategory 涂料 lists the level-3 entries
+        pick(popup.findViewById(R.id.recyclerview2), 1);
         pick(popup.findViewById(R.id.recyclerview), 1);
         pick(popup.findViewById(R.id.recyclerview3), 1);
         assertEquals("外墙涂料", text(editor, R.id.productCategoryName));

@@ -785,6 +785,7 @@ public class GoodsEditorActivity extends BaseActivity<GoodsEditorPresenter> {
                             @Override
                             public void onItemClick(View view, int position) {
                                 item = position;
+                                item2 = 0;
                                 for (int i = 0; i < bean.size(); i++) {
                                     bean.get(i).setClick(false);
                                 }
