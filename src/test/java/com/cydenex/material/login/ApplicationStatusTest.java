@@ -38,7 +38,7 @@ public class ApplicationStatusTest extends AppTest {
     }
 
     @Test
-    public void rejectedApplicationIsCorrectedAndResubmittedForReview() {
+    public void rejectedApplicationIsCorrectedAndResubmittedForReview() throws Exception {
         SupplierActivity s = logIn("13800000003");
         assertEquals("审核未通过", text(s, R.id.title));
         assertEquals("信息错误，请点击重新认证", text(s, R.id.content));
@@ -49,6 +49,8 @@ public class ApplicationStatusTest extends AppTest {
         click(s, R.id.ok);
         assertEquals("输入主营业务", toast());
         type(s, R.id.supplierBusiness, "模板、木方、胶合板");
+        int photos = RegisterSupplierTest.pictures(s.findViewById(R.id.recycler2));
+        RegisterSupplierTest.pick(s, R.id.recycler2, 1);
         click(s, R.id.ok);
         assertToast("提交成功");
         assertEquals(View.VISIBLE, s.findViewById(R.id.ll).getVisibility());
@@ -57,6 +59,7 @@ public class ApplicationStatusTest extends AppTest {
         SupplierActivity again = logIn("13800000003");
         assertEquals("审核中", text(again, R.id.title));
         assertEquals("模板、木方、胶合板", text(again, R.id.supplierBusiness));
+        assertEquals(photos + 1, RegisterSupplierTest.pictures(again.findViewById(R.id.recycler2)));
     }
 
     private static SupplierActivity logIn(String mobile) {

@@ -61,7 +61,8 @@ public class RegisterSupplierTest extends AppTest {
         pick(s, R.id.recycler, 1);
         click(s, R.id.ok);
         assertEquals("选择其他相关照片", toast());
-        pick(s, R.id.recycler2, 2);
+        pick(s, R.id.recycler2, 1);
+        pick(s, R.id.recycler2, 1);
         click(s, R.id.ok);
         assertToast("验证码错误");
         type(s, R.id.supplierCode, code(s, PHONE));
@@ -77,6 +78,8 @@ public class RegisterSupplierTest extends AppTest {
         assertEquals("王涛", text(review, R.id.supplierContact));
         assertEquals("柯桥区五金城5号", text(review, R.id.supplierDetailedAddress));
         assertEquals("hongda@example.com", text(review, R.id.supplierEmail));
+        assertEquals(1, pictures(review.findViewById(R.id.recycler)));
+        assertEquals(2, pictures(review.findViewById(R.id.recycler2)));
         MallServer.setSupplierStatus(PHONE, 1);
         logIn(PHONE, "654321");
         next(MainActivity.class);

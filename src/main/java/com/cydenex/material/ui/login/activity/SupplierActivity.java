@@ -941,9 +941,9 @@ public class SupplierActivity extends BaseActivity<SupplierPresenter> {
             // 3.media.getCompressPath();为压缩后path，需判断media.isCompressed();是否为true
             // 如果裁剪并压缩了，已取压缩路径为准，因为是先裁剪后压缩的
             if (supplierType == 0) {
-                // The whole selection list is replaced by the picker result, and each image is
-                // then uploaded; the list is rebuilt from imgs in upload() once the server returns
-                // a URL.
+                // The whole selection list is replaced by the picker result, and each local image is
+                // then uploaded (photos already uploaded carry their URL as path and are in imgs);
+                // the list is rebuilt from imgs in upload() once the server returns a URL.
                 selectList = PictureSelector.obtainMultipleResult(data);
                 for (LocalMedia media : selectList) {
                     Log.i(TAG, "压缩---->" + media.getCompressPath());
@@ -953,7 +953,7 @@ public class SupplierActivity extends BaseActivity<SupplierPresenter> {
 
                 for (LocalMedia media : selectList) {
 
-                    if (!PictureMimeType.isVideo(media.getMimeType()) && selectList.size() != 0) {
+                    if (!PictureMimeType.isVideo(media.getMimeType()) && selectList.size() != 0 && !media.getPath().startsWith("http")) {
                         // The compressed path is used because both pickers enable compress(true);
                         // without compression getCompressPath would not point at a file.
                         File file = new File(media.getCompressPath());
@@ -977,7 +977,7 @@ public class SupplierActivity extends BaseActivity<SupplierPresenter> {
 
                 for (LocalMedia media : selectList2) {
 
-                    if (!PictureMimeType.isVideo(media.getMimeType()) && selectList2.size() != 0) {
+                    if (!PictureMimeType.isVideo(media.getMimeType()) && selectList2.size() != 0 && !media.getPath().startsWith("http")) {
                         File file = new File(media.getCompressPath());
                         System.out.println("----" + file.getPath());
                         getP().upload(file, supplierType);
