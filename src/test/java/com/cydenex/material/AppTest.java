@@ -152,6 +152,13 @@ public abstract class AppTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** Lays the view out as the next frame does, without running the main looper (so no reply comes in). */
+    public static void frame(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(view.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(view.getHeight(), View.MeasureSpec.EXACTLY));
+        view.layout(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
+    }
+
     /** Types the input, if any, into the latest dialog's field (util.DialogUtil) and taps its 确定. */
     public static void confirm(String input) {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();

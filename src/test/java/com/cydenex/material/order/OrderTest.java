@@ -17,6 +17,7 @@ import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -55,6 +56,8 @@ public class OrderTest extends AppTest {
         list.scrollToPosition(9);
         waitUntil("second page", () -> list.getAdapter().getItemCount() == 12);
         refresh(list);
+        frame(list);
+        assertEquals("rows gone until the reply", 0, list.getChildCount());
         waitUntil("first page again", () -> list.getAdapter().getItemCount() == 10);
         // Tabs tapped in turn: the pager lets the first page's view go and rebuilds it on coming back.
         for (int tab = 1; tab <= 4; tab++) {
@@ -64,6 +67,14 @@ public class OrderTest extends AppTest {
         assertEquals(2, list(orders, 4).getAdapter().getItemCount());
         RecyclerView back = list(tab(orders, 0), 0);
         waitUntil("orders of the tab again", () -> back.getAdapter().getItemCount() == 10);
+    }
+
+    @Test
+    public void recreatedOrderScreenListsTheStateOfItsTab() {
+        login();
+        OrderActivity orders = Robolectric.buildActivity(OrderActivity.class, new Intent().putExtra("type", 4))
+                .setup().recreate().get();
+        assertEquals("已取消", text(row(list(orders, 4), 0), R.id.state));
     }
 
     @Test

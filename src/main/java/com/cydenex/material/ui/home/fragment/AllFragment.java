@@ -41,7 +41,10 @@ public class AllFragment extends BaseFragment<AllFragmentPresenter> {
     List<OrderListBean.DataBean> beanList = new ArrayList<>();
     public static AllFragment newInstance(int status){
         AllFragment allFragment = new AllFragment();
-        allFragment.status = status;
+        // Kept in the arguments, so a fragment the system recreates lists the same status.
+        Bundle args = new Bundle();
+        args.putInt("status", status);
+        allFragment.setArguments(args);
         return allFragment;
     }
 
@@ -55,12 +58,14 @@ public class AllFragment extends BaseFragment<AllFragmentPresenter> {
         pageNum = 0;
         if(beanList.size()>0){
             beanList.clear();
+            allAdapter.notifyDataSetChanged();
         }
         getP().getOrderList(status,pageNum,pageSize);
     }
 
     @Override
     public void initData(Bundle savedInstanceState) {
+        status = getArguments().getInt("status");
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
@@ -70,6 +75,7 @@ public class AllFragment extends BaseFragment<AllFragmentPresenter> {
                 pageNum = 0;
                 if(beanList.size()>0){
                     beanList.clear();
+                    allAdapter.notifyDataSetChanged();
                 }
                 getP().getOrderList(status,pageNum,pageSize);
             }
