@@ -21,9 +21,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
+import java.net.URL;
+
 import cn.sharesdk.framework.Platform;
 import mallserver.MallServer;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -189,6 +193,13 @@ public class OrderTest extends AppTest {
             settle();
             assertEquals(added + 2, grid.getAdapter().getItemCount());
         }
+        // A third delivery-note photo, then the first one deleted before the uploads come back.
+        RecyclerView grid = receipt.findViewById(R.id.recycler);
+        click(grid.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.fiv));
+        pickImage(receipt, new byte[]{4});
+        frame(grid);
+        click(grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_del));
+        settle();
         click(receipt, R.id.ok);
         shown("成功签收");
         assertEquals(3, ((ViewPager) next(OrderActivity.class).findViewById(R.id.viewPager)).getCurrentItem());
@@ -200,6 +211,14 @@ public class OrderTest extends AppTest {
         String photos = r.get("deliveryNoteUrl").getAsString() + "," + r.get("localUrl").getAsString() + ","
                 + r.getAsJsonArray("otherUrlList").get(0).getAsString();
         assertTrue(photos, photos.matches("(http://127\\.0\\.0\\.1:\\d+/files/[^,]+,){3}[^,]+"));
+        // the delivery notes sent are the two photos left, in their order
+        String[] notes = r.get("deliveryNoteUrl").getAsString().split(",");
+        byte[][] left = {{1}, {4}};
+        for (int i = 0; i < left.length; i++) {
+            try (InputStream in = new URL(notes[i]).openStream()) {
+                assertArrayEquals(left[i], in.readAllBytes());
+            }
+        }
     }
 
     @Test

@@ -41,6 +41,7 @@ import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -78,8 +79,8 @@ public class ConfirmReceiptActivity extends BaseActivity<ConfirmReceiptPresenter
     private GridImageAdapter adapter2;
     private GridImageAdapter adapter3;
     /**
-     * URLs returned by the server for group 1. Entries are appended as each upload completes, so
-     * their order follows the order in which uploads finish.
+     * URLs returned by the server for group 1, one entry per picked image in grid order; an entry
+     * stays "" until the upload of its image completes.
      */
     List<String> imgs = new ArrayList<>();
     List<String> imgs2 = new ArrayList<>();
@@ -266,8 +267,7 @@ public class ConfirmReceiptActivity extends BaseActivity<ConfirmReceiptPresenter
                     }
                 });
 
-        // Removes the URL at the same index as the deleted thumbnail. This assumes the imgs order
-        // matches the grid order.
+        // Removes the URL at the same index as the deleted thumbnail; imgs follows the grid order.
         adapter.setOnPicDelClickListener(new GridImageAdapter.OnPicDelClickListener() {
             @Override
             public void onDelClick(int index) {
@@ -306,7 +306,8 @@ public class ConfirmReceiptActivity extends BaseActivity<ConfirmReceiptPresenter
             if (supplierType == 1) {
                 // The whole list is replaced by the picker result. The picker was given the
                 // previous selection through selectionMedia, so the returned list includes earlier
-                // picks. They are all uploaded again below, and their URLs replace the old ones.
+                // picks. They are all uploaded again below, and their URLs replace the old ones in
+                // the slots of their images.
                 selectList = PictureSelector.obtainMultipleResult(data);
                 // 例如 LocalMedia 里面返回三种path
                 // 1.media.getPath(); 为原图path
@@ -320,16 +321,16 @@ public class ConfirmReceiptActivity extends BaseActivity<ConfirmReceiptPresenter
                 }
                 adapter.setList(selectList);
                 adapter.notifyDataSetChanged();
-                imgs.clear();
+                imgs = new ArrayList<>(Collections.nCopies(selectList.size(), ""));
                 for (LocalMedia media : selectList) {
                     if (!PictureMimeType.isVideo(media.getMimeType()) && selectList.size() != 0) {
                         // The compressed path is used because every picker here sets
                         // compress(true) and disables cropping.
                         File file = new File(media.getCompressPath());
                         System.out.println("----" + file.getPath());
-                        // supplierType is passed along so the presenter's upload callback can add
-                        // the URL to the matching group.
-                        getP().upload(file, supplierType);
+                        // supplierType and the image are passed along so the presenter's upload
+                        // callback can put the URL into the image's slot in the matching group.
+                        getP().upload(file, supplierType, media);
                     }
                 }
             } else if (supplierType == 2) {
@@ -347,12 +348,12 @@ public class ConfirmReceiptActivity extends BaseActivity<ConfirmReceiptPresenter
                 }
                 adapter2.setList(selectList2);
                 adapter2.notifyDataSetChanged();
-                imgs2.clear();
+                imgs2 = new ArrayList<>(Collections.nCopies(selectList2.size(), ""));
                 for (LocalMedia media : selectList2) {
                     if (!PictureMimeType.isVideo(media.getMimeType()) && selectList2.size() != 0) {
                         File file = new File(media.getCompressPath());
                         System.out.println("----" + file.getPath());
-                        getP().upload(file, supplierType);
+                        getP().upload(file, supplierType, media);
                     }
                 }
             } else if (supplierType == 3) {
@@ -370,12 +371,12 @@ public class ConfirmReceiptActivity extends BaseActivity<ConfirmReceiptPresenter
                 }
                 adapter3.setList(selectList3);
                 adapter3.notifyDataSetChanged();
-                imgs3.clear();
+                imgs3 = new ArrayList<>(Collections.nCopies(selectList3.size(), ""));
                 for (LocalMedia media : selectList3) {
                     if (!PictureMimeType.isVideo(media.getMimeType()) && selectList3.size() != 0) {
                         File file = new File(media.getCompressPath());
                         System.out.println("----" + file.getPath());
-                        getP().upload(file, supplierType);
+                        getP().upload(file, supplierType, media);
                     }
                 }
             }
@@ -399,16 +400,16 @@ public class ConfirmReceiptActivity extends BaseActivity<ConfirmReceiptPresenter
     }
 
     /**
-     * Presenter callback after one file upload succeeds. Any supplierType other than 1 to 3 drops
-     * the URL.
+     * Presenter callback after one file upload succeeds: the URL goes into the slot of its image.
+     * An image deleted meanwhile, or a supplierType other than 1 to 3, drops the URL.
      */
-    public void upload(UploadFileBean.DataBean bean, int supplierType) {
-        if (supplierType == 1) {
-            imgs.add(bean.getUrl());
-        } else if (supplierType == 2) {
-            imgs2.add(bean.getUrl());
-        } else if (supplierType == 3) {
-            imgs3.add(bean.getUrl());
+    public void upload(UploadFileBean.DataBean bean, int supplierType, LocalMedia media) {
+        if (supplierType == 1 && selectList.contains(media)) {
+            imgs.set(selectList.indexOf(media), bean.getUrl());
+        } else if (supplierType == 2 && selectList2.contains(media)) {
+            imgs2.set(selectList2.indexOf(media), bean.getUrl());
+        } else if (supplierType == 3 && selectList3.contains(media)) {
+            imgs3.set(selectList3.indexOf(media), bean.getUrl());
         }
 
     }
@@ -564,11 +565,11 @@ public class ConfirmReceiptActivity extends BaseActivity<ConfirmReceiptPresenter
                     return;
                 }
                 // URLs are joined with a trailing comma, so ["a","b"] becomes "a,b,". An empty
-                // group becomes "".
+                // group becomes "". Slots whose upload has not completed ("") are left out.
                 if (imgs.size() > 0) {
                     StringBuilder sb = new StringBuilder();
                     for (String tag : imgs) {
-                        sb.append(tag + ",");
+                        sb.append(tag.isEmpty() ? "" : tag + ",");
                     }
                     picUrl = sb.toString();
                 } else {
@@ -577,7 +578,7 @@ public class ConfirmReceiptActivity extends BaseActivity<ConfirmReceiptPresenter
                 if (imgs2.size() > 0) {
                     StringBuilder sb = new StringBuilder();
                     for (String tag : imgs2) {
-                        sb.append(tag + ",");
+                        sb.append(tag.isEmpty() ? "" : tag + ",");
                     }
                     picUrl2 = sb.toString();
                 } else {
@@ -586,7 +587,7 @@ public class ConfirmReceiptActivity extends BaseActivity<ConfirmReceiptPresenter
                 if (imgs3.size() > 0) {
                     StringBuilder sb = new StringBuilder();
                     for (String tag : imgs3) {
-                        sb.append(tag + ",");
+                        sb.append(tag.isEmpty() ? "" : tag + ",");
                     }
                     picUrl3 = sb.toString();
                 } else {
@@ -594,8 +595,10 @@ public class ConfirmReceiptActivity extends BaseActivity<ConfirmReceiptPresenter
                 }
                 // orderId is parsed here, so a null or non-numeric extra throws
                 // NumberFormatException when the user submits.
+                List<String> urls3 = new ArrayList<>(imgs3);
+                urls3.removeAll(Collections.singleton(""));
                 getP().getUpdateSign(Long.parseLong(orderId), receiverName.getTextEx().toString(), receiverPhone.getTextEx().toString(), detailAddress.getText().toString(), productQuantity.getTextEx().toString(),
-                        picUrl, picUrl2, imgs3, lat, lng);
+                        picUrl, picUrl2, urls3, lat, lng);
                 break;
             case R.id.positioning:
                 SoftKeyBoardListener.hideKeyboard(view);

@@ -12,6 +12,7 @@ import com.cydenex.material.ui.home.bean.UploadFileBean;
 import com.cydenex.material.util.RxJavaBodyUtils;
 import com.cydenex.material.util.StringUtil;
 import com.cydenex.material.util.ToastUtil;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
 import java.util.HashMap;
@@ -26,10 +27,10 @@ import okhttp3.RequestBody;
  */
 public class ConfirmReceiptPresenter extends BasePresenter<ConfirmReceiptActivity> {
     /**
-     * Uploads one image as a multipart field named "file". The image type is passed back to the
-     * view so it can tell which slot the returned data belongs to.
+     * Uploads one image as a multipart field named "file". The image type and the picked image are
+     * passed back to the view so it can tell which slot the returned data belongs to.
      */
-    public void upload(File file,final int imgType)
+    public void upload(File file,final int imgType,final LocalMedia media)
     {
         // The content type is always declared as PNG, whatever the actual file format is.
         RequestBody requestFile =
@@ -66,7 +67,7 @@ public class ConfirmReceiptPresenter extends BasePresenter<ConfirmReceiptActivit
                         {
                             if (uploadFileBean.getData()!=null)
                             {
-                                getV().upload(uploadFileBean.getData(),imgType);
+                                getV().upload(uploadFileBean.getData(),imgType,media);
                             }
                         }
                     }
