@@ -149,9 +149,16 @@ public class BillsTest extends AppTest {
         ChooseOrderActivity choose = chooseOrders("五月账单");
         assertEquals("五月账单", text(choose, R.id.itemName));
         assertEquals("2个订单", text(choose, R.id.content));
+        // a tick, then a pull to refresh: the rows go at once and come back unticked, with nothing chosen
+        RecyclerView orders = choose.findViewById(R.id.recyclerview);
+        click(row(orders, 0).findViewById(R.id.choose_bn));
+        ((SmartRefreshLayout) choose.findViewById(R.id.mRefreshLayout)).autoRefresh();
+        frame(orders);
+        assertEquals(0, orders.getChildCount());
+        waitUntil("orders again", () -> orders.getChildCount() > 0 && orders.getAdapter().getItemCount() == 2);
         click(choose, R.id.ok);
         assertToast("请选择要生成的订单");
-        click(row(choose.findViewById(R.id.recyclerview), 0).findViewById(R.id.choose_bn));
+        click(row(orders, 0).findViewById(R.id.choose_bn));
         click(choose, R.id.ok);
         assertToast("账单已生成");
         StatementManagementActivity statements = next(StatementManagementActivity.class);

@@ -96,10 +96,12 @@ public class ChooseOrderActivity extends BaseActivity<ChooseOrderPresenter> {
                 refreshLayout.finishRefresh();
                 if (list.size() > 0) {
                     list.clear();
+                    orderIds.clear();
+                    chooseOrderAdapter.notifyDataSetChanged();
                 }
                 pageNum = 1;
-                // The list is cleared before page 1 is requested, so the reply replaces the rows
-                // instead of appending to them.
+                // The list and the ticks are cleared before page 1 is requested, so the reply
+                // replaces the rows instead of appending to them, and they start unticked.
                 getP().getOrderStatic(Integer.parseInt(memberId), Integer.parseInt(projectId), pageNum, pageSize);
             }
         });
