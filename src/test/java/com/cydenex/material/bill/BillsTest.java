@@ -32,6 +32,7 @@ import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Statements and bills (jobs §6): bill lists, pushing, details, PDFs and generating a bill. */
@@ -95,13 +96,24 @@ public class BillsTest extends AppTest {
 
         billEachFinishedOrder();
         ((SmartRefreshLayout) ((View) open.getParent())).autoRefresh();
+        frame(open);
+        assertEquals("rows gone until the reply", 0, open.getChildCount());
         waitUntil("first page", () -> open.getAdapter().getItemCount() == 10);
         open.scrollToPosition(9);
         waitUntil("second page", () -> open.getAdapter().getItemCount() == 11);
+        assertTrue("the list stays scrolled down", open.canScrollVertically(-1));
         // every finished order is billed now: no customer is left to bill
         click(screen, R.id.tv_right);
         GenerateOrderActivity customers = next(GenerateOrderActivity.class);
         waitUntil("empty view", () -> customers.findViewById(R.id.ll).getVisibility() == View.VISIBLE);
+        // one more order finished: a refresh lists its customer
+        ApiService api = HttpRequest.getApiService();
+        api.getOrderUpdateCancel(1013).blockingFirst();
+        api.getUpdateSign(RxJavaBodyUtils.getRequestBody(Collections.singletonMap("orderId", 1013L))).blockingFirst();
+        ((SmartRefreshLayout) customers.findViewById(R.id.mRefreshLayout)).autoRefresh();
+        RecyclerView list = customers.findViewById(R.id.recycler_view);
+        waitUntil("the customer", () -> list.getVisibility() == View.VISIBLE && list.getChildCount() == 1);
+        assertEquals(View.GONE, customers.findViewById(R.id.ll).getVisibility());
     }
 
     @Test

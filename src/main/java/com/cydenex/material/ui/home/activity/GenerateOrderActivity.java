@@ -69,10 +69,11 @@ public class GenerateOrderActivity extends BaseActivity<GenerateOrderPresenter> 
      * 获取用户信息
      */
     public void getBillMembers(final List<BillMembertsBean.DataBean> bean) {
-        // A null list would throw here. An empty list hides the list and shows ll. A later
-        // non-empty result does not undo this, because the non-empty branch never resets
-        // visibility.
+        // A null list would throw here. An empty list hides the list and shows ll; a non-empty
+        // one shows the list and hides ll again.
         if (bean.size()>0){
+            recycler_view.setVisibility(View.VISIBLE);
+            ll.setVisibility(View.GONE);
             recycler_view.setLayoutManager(new LinearLayoutManager(context,RecyclerView.VERTICAL,false));
             DividerItemDecoration itemDecoration = new DividerItemDecoration(context,RecyclerView.VERTICAL);//添加列表的分割线
             itemDecoration.setDrawable(ContextCompat.getDrawable(context, R.drawable.divider_main_bg_height_1));

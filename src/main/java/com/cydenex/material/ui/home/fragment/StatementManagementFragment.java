@@ -40,13 +40,15 @@ public class StatementManagementFragment extends BaseFragment<StatementManagemen
     List<BillListBean.DataBean> list = new ArrayList<>();
     public static StatementManagementFragment newInstance(int type) {
         StatementManagementFragment fragment = new StatementManagementFragment();
-        // Set directly rather than through arguments, so type falls back to 0 if the system
-        // recreates the fragment.
-        fragment.type = type;
+        // Kept in the arguments, so a fragment the system recreates lists the same type.
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        fragment.setArguments(args);
         return fragment;
     }
     @Override
     public void initData(Bundle savedInstanceState) {
+        type = getArguments().getInt("type");
 
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -59,6 +61,7 @@ public class StatementManagementFragment extends BaseFragment<StatementManagemen
                 pageNum = 0;
                 if(list.size()>0){
                     list.clear();
+                    recycler_view.getAdapter().notifyDataSetChanged();
                 }
                 getP().getBillList(type, pageNum, pageSize);
             }
@@ -66,6 +69,7 @@ public class StatementManagementFragment extends BaseFragment<StatementManagemen
         mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
+                refreshlayout.finishLoadMore();
                 // The page is advanced before the request; if it fails, pageNum stays advanced and
                 // the next load-more skips a page.
                 pageNum++;
@@ -77,26 +81,30 @@ public class StatementManagementFragment extends BaseFragment<StatementManagemen
     }
 
     /**
-     * Appends the page's rows to list and rebuilds the adapter over the whole list, so the view
-     * scrolls back to the top after each page.
+     * Appends the page's rows to list; the first page builds the adapter over the whole list, later
+     * pages only notify it, so the view stays where it was scrolled to.
      */
     public void getBillList(BillListBean billListBean) {
 
         for(int i  = 0 ; i < billListBean.getData().size() ; i++){
             list.add(billListBean.getData().get(i));
         }
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
-        recycler_view.setLayoutManager(mLayoutManager);
-        DividerItemDecoration deco = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
+        StatementManagementAdapter adapter = (StatementManagementAdapter) recycler_view.getAdapter();
+        if (adapter == null) {
+            LinearLayoutManager mLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
+            recycler_view.setLayoutManager(mLayoutManager);
+            DividerItemDecoration deco = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
 
-        deco.setDrawable(ContextCompat.getDrawable(context, R.drawable.divider_main_bg_height_10));
-        // Only one divider is added; without the check, every page would stack another decoration
-        // and thicken the gaps.
-        if (recycler_view.getItemDecorationCount() == 0)
-            recycler_view.addItemDecoration(deco);
+            deco.setDrawable(ContextCompat.getDrawable(context, R.drawable.divider_main_bg_height_10));
+            // Only one divider is added, so the gaps keep their thickness.
+            if (recycler_view.getItemDecorationCount() == 0)
+                recycler_view.addItemDecoration(deco);
 
-        StatementManagementAdapter adapter = new StatementManagementAdapter(context, list, type);
-        recycler_view.setAdapter(adapter);
+            adapter = new StatementManagementAdapter(context, list, type);
+            recycler_view.setAdapter(adapter);
+        } else {
+            adapter.notifyDataSetChanged();
+        }
         adapter.setOnItemClickListener(new StatementManagementAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int pos) {
