@@ -1,6 +1,7 @@
 package com.cydenex.material.bill;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -23,6 +24,7 @@ import com.cydenex.material.util.RxJavaBodyUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
@@ -114,6 +116,20 @@ public class BillsTest extends AppTest {
         RecyclerView list = customers.findViewById(R.id.recycler_view);
         waitUntil("the customer", () -> list.getVisibility() == View.VISIBLE && list.getChildCount() == 1);
         assertEquals(View.GONE, customers.findViewById(R.id.ll).getVisibility());
+    }
+
+    @Test
+    public void recreatedStatementScreenListsTheBillsOfItsTab() {
+        login();
+        StatementManagementActivity screen = Robolectric.buildActivity(StatementManagementActivity.class,
+                new Intent().putExtra("type", 1)).setup().recreate().get();
+        RecyclerView[] list = new RecyclerView[1];
+        waitUntil("bills of tab 1", () -> {
+            Fragment page = screen.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":1");
+            list[0] = page == null || page.getView() == null ? null : page.getView().findViewById(R.id.recycler_view);
+            return list[0] != null && list[0].getChildCount() > 0;
+        });
+        assertEquals("已对账", text(row(list[0], 0), R.id.pushName));
     }
 
     @Test
