@@ -135,7 +135,7 @@ public class AllAdapter extends RecyclerView.Adapter<AllAdapter.ViewHolder> {
 
 
         // The nested list and the card click are set only when the order has items. An empty item
-        // list leaves both as they were on the previous binding.
+        // list clears both, so a recycled card keeps nothing of the order bound to it before.
         if (!StringUtil.isEmpty(beans.getOrderItemList())){
             // A fresh layout manager and adapter are made on every bind, so no item state carries
             // over between orders.
@@ -154,6 +154,9 @@ public class AllAdapter extends RecyclerView.Adapter<AllAdapter.ViewHolder> {
 
                 }
             });
+        } else {
+            holder.recyclerview.setAdapter(null);
+            holder.items.setOnClickListener(null);
         }
 
         //修改价格
