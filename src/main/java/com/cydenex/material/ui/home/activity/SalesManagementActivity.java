@@ -370,10 +370,13 @@ public class SalesManagementActivity extends BaseActivity<SalesManagementPresent
                         DialogUtil.dialogOrderDetails(context, 2, "订单标题", "请输入订单标题", new DialogUtil.DialogConfirmClickLisenter() {
                             @Override
                             public void confirm(String cancelReason, String time, String logisticsFee) {
-                                // The row's id is added to orderIds before the request, so the PDF
-                                // covers this row and anything already selected.
-                                orderIds.add(orderListBeans.get(position).getId());
-                                getP().getCreateDeliveryPdf(orderIds, cancelReason, "", 1,String.valueOf(orderListBeans.get(position).getId()));
+                                // The PDF covers this row and anything already selected, each once;
+                                // the selection itself stays as it is.
+                                List<Long> Ids = new ArrayList<>(orderIds);
+                                if (!Ids.contains(orderListBeans.get(position).getId())) {
+                                    Ids.add(orderListBeans.get(position).getId());
+                                }
+                                getP().getCreateDeliveryPdf(Ids, cancelReason, "", 1,String.valueOf(orderListBeans.get(position).getId()));
                             }
                         });
 
