@@ -32,6 +32,8 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.ArrayList;
 import java.util.List;
 
+import mallserver.MallServer;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -244,6 +246,11 @@ public class GoodsTest extends AppTest {
         ProductEvaluationActivity none = open(ProductEvaluationActivity.class,
                 new Intent().putExtra("productId", "502"));
         waitUntil("no evaluations", () -> none.findViewById(R.id.ll).getVisibility() == View.VISIBLE);
+        synchronized (MallServer.class) {   // no answer while held: 更多 before the details arrive
+            GoodsDetailsActivity loading = open(GoodsDetailsActivity.class, new Intent().putExtra("id", "501"));
+            click(loading, R.id.more);
+        }
+        assertEquals("501", next(ProductEvaluationActivity.class).getIntent().getStringExtra("productId"));
     }
 
     @Test

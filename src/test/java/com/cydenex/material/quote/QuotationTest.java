@@ -14,6 +14,7 @@ import com.cydenex.material.ui.home.activity.BjDetailsActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -78,6 +79,11 @@ public class QuotationTest extends AppTest {
         Intent dial = shadowOf(details).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13900000102", dial.getDataString());
+        ShadowToast.reset();
+        synchronized (MallServer.class) {   // no answer while held: 拨打 before the inquiry arrives
+            click(open(BjDetailsActivity.class, new Intent().putExtra("type", 1).putExtra("id", "3002")), R.id.callPhone);
+        }
+        assertToast("无联系号码");
     }
 
     @Test

@@ -186,7 +186,7 @@ public class BjDetailsActivity extends BaseActivity<BjDetailsPresenter> {
 
                 break;
             case R.id.callPhone:
-                if (!StringUtil.isEmpty(bean.getMobile()))
+                if (bean != null && !StringUtil.isEmpty(bean.getMobile()))
                     StringUtil.callPhone(context, bean.getMobile());
                 else
                     ToastUtil.showShortToast("无联系号码");

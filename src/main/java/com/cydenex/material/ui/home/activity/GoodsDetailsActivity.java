@@ -254,7 +254,7 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsPresenter> {
                 break;
             case R.id.more:
                 //更多商品评价
-                ProductEvaluationActivity.toProductEvaluationActivity(context, String.valueOf(dataBean.getProduct().getId()));
+                ProductEvaluationActivity.toProductEvaluationActivity(context, id);
                 break;
         }
     }
