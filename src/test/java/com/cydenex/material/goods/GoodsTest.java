@@ -233,6 +233,17 @@ public class GoodsTest extends AppTest {
             type(editor, fields[i], value);
         }
         assertFalse(editor.isFinishing());
+        // 内墙乳胶漆 (505, 白色 18L preselected); its categories are tapped before the stand-in answers
+        GoodsEditorActivity paint;
+        synchronized (MallServer.class) {
+            paint = open(GoodsEditorActivity.class, new Intent().putExtra("id", "505"));
+            click(paint, R.id.productCategoryName_ll);
+        }
+        waitUntil("paint", () -> text(paint, R.id.title).length() > 0);
+        click(chip(paint, 0));      // 白色 cleared, 18L still chosen
+        click(paint, R.id.ok);
+        assertToast("请选择规格");
+        assertFalse(paint.isFinishing());
     }
 
     @Test

@@ -43,7 +43,7 @@ public class SkuSelectScrollView extends LinearLayout {
         values.clear();
         chips.clear();
         removeAllViews();
-        for (SkuAttribute attribute : skus.get(0).getAttributes()) {
+        for (SkuAttribute attribute : skus.isEmpty() ? new ArrayList<SkuAttribute>() : skus.get(0).getAttributes()) {
             keys.add(attribute.getKey());
             values.add(new ArrayList<String>());
         }

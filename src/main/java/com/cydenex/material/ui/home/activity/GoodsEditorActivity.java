@@ -224,17 +224,17 @@ public class GoodsEditorActivity extends BaseActivity<GoodsEditorPresenter> {
     }
 
     /**
-     * skus.get(0) throws on an empty SKU list. If the first SKU has stock above 0, it is
-     * preselected and its prices shown. Otherwise the product-level values are shown and nothing
-     * counts as selected.
+     * If the first SKU has stock above 0, it is preselected and its prices shown. Otherwise, or
+     * when the product has no SKUs, the product-level values are shown and nothing counts as
+     * selected.
      */
     private void updateSkuData() {
         scrollSkuList.setSkuList(product.getSkus());
         List<Sku> skus = product.getSkus();
 
-        Sku sku = skus.get(0);
+        Sku sku = skus.isEmpty() ? null : skus.get(0);
 
-        if (sku.getStockQuantity() > 0) {
+        if (sku != null && sku.getStockQuantity() > 0) {
             selectedSku = sku;
             scrollSkuList.setSelectedSku(selectedSku);
             //选中sku
@@ -760,9 +760,9 @@ public class GoodsEditorActivity extends BaseActivity<GoodsEditorPresenter> {
                         RecyclerView recyclerView2 = view.findViewById(R.id.recyclerview2);
                         RecyclerView recyclerView3 = view.findViewById(R.id.recyclerview3);
                         // Every level-1 and level-2 flag is cleared, then the first path is
-                        // marked. This needs bean to be non-empty and every top entry to have at
-                        // least one child, otherwise get(0) throws. If the category list has not
-                        // arrived yet, bean is the empty initial list.
+                        // marked. This needs bean to be non-empty (OnClick opens the popup only
+                        // once the category list has arrived) and the first top entry to have at
+                        // least one child, otherwise get(0) throws.
                         for (int i = 0; i < bean.size(); i++) {
                             bean.get(i).setClick(false);
                             for (int j = 0; j < bean.get(i).getChildren().size(); j++) {
@@ -790,19 +790,19 @@ public class GoodsEditorActivity extends BaseActivity<GoodsEditorPresenter> {
                                     bean.get(i).setClick(false);
                                 }
                                 bean.get(position).setClick(true);
-                                // The first child is marked before the emptiness check, so a
-                                // category with no children throws here. The old child flags are
-                                // not cleared, so an earlier level-2 mark stays set when the user
-                                // comes back.
-                                bean.get(position).getChildren().get(0).setClick(true);
                                 if (!StringUtil.isEmpty(bean.get(position).getChildren())) {
+                                    // The old child flags are not cleared, so an earlier level-2
+                                    // mark stays set when the user comes back.
+                                    bean.get(position).getChildren().get(0).setClick(true);
                                     // The level-2 and level-3 adapters are created later in this
                                     // method, and they must exist before any level-1 click. If the
-                                    // category has no children, levels 2 and 3 keep showing the
-                                    // previous lists.
+                                    // category has no children, levels 2 and 3 are emptied.
                                     productCategoryTreeTitleAdapter2.setProductCategoryTitleAdapter2(bean.get(position).getChildren());
                                     productCategoryTreeTitleAdapter3.setProductCategoryTitleAdapter3(bean.get(position).getChildren().get(0).getChildren());
 
+                                } else {
+                                    productCategoryTreeTitleAdapter2.setProductCategoryTitleAdapter2(new ArrayList<>());
+                                    productCategoryTreeTitleAdapter3.setProductCategoryTitleAdapter3(new ArrayList<>());
                                 }
                                 productCategoryTreeTitleAdapter.notifyDataSetChanged();
                             }
@@ -822,6 +822,8 @@ public class GoodsEditorActivity extends BaseActivity<GoodsEditorPresenter> {
                                 bean.get(item).getChildren().get(position).setClick(true);
                                 if (!StringUtil.isEmpty(bean.get(item).getChildren().get(position).getChildren())) {
                                     productCategoryTreeTitleAdapter3.setProductCategoryTitleAdapter3(bean.get(item).getChildren().get(position).getChildren());
+                                } else {
+                                    productCategoryTreeTitleAdapter3.setProductCategoryTitleAdapter3(new ArrayList<>());
                                 }
                                 productCategoryTreeTitleAdapter2.notifyDataSetChanged();
                             }
@@ -870,10 +872,9 @@ public class GoodsEditorActivity extends BaseActivity<GoodsEditorPresenter> {
                     return;
                 }
 
-                // The flag is set by updateSkuData and onSkuSelected, and reset then recomputed by
-                // getSelected on every attribute change. So it means "some attribute has a value",
-                // not "a full SKU is chosen".
-                if (!isHaveSelect()){
+                // The SKU fields are saved to selectedSku, so a full SKU must be chosen; the
+                // isHaveSelect flag only means "some attribute has a value".
+                if (selectedSku == null){
                     ToastUtil.showShortToast("请选择规格");
                     return;
                 }
@@ -919,7 +920,8 @@ public class GoodsEditorActivity extends BaseActivity<GoodsEditorPresenter> {
                 break;
             case R.id.productCategoryName_ll:
                 SoftKeyBoardListener.hideKeyboard(view);
-                productCategory(view, bean);
+                if (!StringUtil.isEmpty(bean))
+                    productCategory(view, bean);
                 break;
             default:
                 break;
@@ -931,10 +933,9 @@ public class GoodsEditorActivity extends BaseActivity<GoodsEditorPresenter> {
 
     public void getGoodsUpdate(NullBean nullBean) {
         // Runs only after the goods update succeeds, so the SKU-level fields go out second.
-        // selectedSku must be non-null here; OnClick blocks the save unless isHaveSelect is true,
-        // but that flag tracks attribute selection, not selectedSku. onUnselected clears
-        // selectedSku without touching the flag. All four fields are parsed with no guard, so
-        // non-numeric text makes the BigDecimal or Integer.parseInt call throw.
+        // selectedSku is non-null here, since OnClick blocks the save without it. All four
+        // fields are parsed with no guard, so non-numeric text makes the BigDecimal or
+        // Integer.parseInt call throw.
         getP().getGoodsUpdateSkuStock(selectedSku.getSid(),new BigDecimal(price.getText().toString()),
                 new BigDecimal(promotionPrice.getText().toString()),new BigDecimal(monthPrice.getText().toString()),
                 Integer.parseInt(tvSkuQuantity.getText().toString()));
