@@ -30,6 +30,8 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.HashSet;
 
+import mallserver.MallServer;
+
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -96,6 +98,7 @@ public class AccountTest extends AppTest {
             pickImage(intro, new byte[]{(byte) i});
         }
         waitUntil("uploads", () -> text(intro, R.id.imgNum).equals("图片3/3"));
+        settle();
         type(intro, R.id.content, "钢材现货");
         click(intro, R.id.ok);
         assertToast("成功");
@@ -104,6 +107,24 @@ public class AccountTest extends AppTest {
         assertEquals("钢材现货", saved.getContent());
         String[] images = saved.getOtherImages().split(",");
         assertEquals(3, new HashSet<>(Arrays.asList(images)).size());
+        assertTrue(images[0], images[0].endsWith("/files/goods.png"));
+    }
+
+    @Test
+    public void anImageDeletedBeforeItsUploadReturnsIsNotSaved() throws IOException {
+        click(account, R.id.shopIntroduction);
+        ShopIntroductionActivity intro = next(ShopIntroductionActivity.class);
+        RecyclerView grid = intro.findViewById(R.id.recyclerview);
+        click(grid.getChildAt(1).findViewById(R.id.fiv));
+        synchronized (MallServer.class) {   // no answer while held: deleted before its upload returns
+            pickImage(intro, new byte[]{1});
+            click(row(grid, 1).findViewById(R.id.iv_del));
+        }
+        settle();
+        click(intro, R.id.ok);
+        assertToast("成功");
+        String[] images = saved().getOtherImages().split(",");
+        assertEquals(1, images.length);
         assertTrue(images[0], images[0].endsWith("/files/goods.png"));
     }
 

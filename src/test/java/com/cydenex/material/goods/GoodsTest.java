@@ -202,6 +202,11 @@ public class GoodsTest extends AppTest {
         Dialog uploading = ShadowDialog.getLatestDialog();
         waitUntil("upload", () -> !uploading.isShowing());
         assertEquals(4, album.getAdapter().getItemCount());
+        // a second picture, deleted at once, is not saved, nor the first one twice
+        click(album.getChildAt(album.getChildCount() - 1).findViewById(R.id.fiv));
+        pickImage(editor, new byte[]{1});
+        click(row(album, 3).findViewById(R.id.iv_del));
+        settle();
         click(editor, R.id.ok);
         assertToast("规格库存已修改");
         assertTrue(editor.isFinishing());

@@ -388,8 +388,8 @@ public class GoodsEditorActivity extends BaseActivity<GoodsEditorPresenter> {
             adapter.setOnPicDelClickListener(new GridImageAdapter.OnPicDelClickListener() {
                 @Override
                 public void onDelClick(int position) {
-                    // Removes by the same position as the grid. This only lines up while imgs and
-                    // selectList hold the same items in the same order.
+                    // Removes by the same position as the grid: imgs holds one entry per picture
+                    // in selectList, in the same order.
                     imgs.remove(position);
                 }
             });
@@ -437,8 +437,8 @@ public class GoodsEditorActivity extends BaseActivity<GoodsEditorPresenter> {
             adapter.setOnPicDelClickListener(new GridImageAdapter.OnPicDelClickListener() {
                 @Override
                 public void onDelClick(int position) {
-                    // The positions line up at first because selectList was built from imgs in the
-                    // same order. Uploads added after a new pick can break that match.
+                    // The positions line up because selectList was built from imgs in the same
+                    // order, and a new pick rebuilds imgs in the order of selectList.
                     imgs.remove(position);
                 }
             });
@@ -490,8 +490,7 @@ public class GoodsEditorActivity extends BaseActivity<GoodsEditorPresenter> {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK && requestCode == 188) {
             // The result replaces the list reference, so the adapter must be handed the new list
-            // below. imgs is not cleared, so pictures chosen again are uploaded and appended again
-            // next to the earlier URLs.
+            // below. imgs is rebuilt from it: one entry per picture, in the same order.
             selectList = PictureSelector.obtainMultipleResult(data);
 
             for (LocalMedia media : selectList) {
@@ -501,16 +500,19 @@ public class GoodsEditorActivity extends BaseActivity<GoodsEditorPresenter> {
             }
             adapter.setList(selectList);
             adapter.notifyDataSetChanged();
+            imgs.clear();
             for (LocalMedia media : selectList) {
 
 
-                // Each non-video item with a local path is uploaded on its own (album URLs are
-                // already in imgs). Every reply reaches upload() and appends to imgs, so imgs order
-                // follows reply order, not the order in selectList.
+                // Album URLs are kept as they are. Each non-video item with a local path holds its
+                // place with that path and is uploaded on its own; upload() puts the URL there.
                 if (!PictureMimeType.isVideo(media.getMimeType()) && selectList.size() != 0) {
-                    if (!StringUtil.isEmpty(media.getPath()) && !media.getPath().startsWith("http")) {
+                    if (!StringUtil.isEmpty(media.getPath()) && media.getPath().startsWith("http")) {
+                        imgs.add(media.getPath());
+                    } else if (!StringUtil.isEmpty(media.getPath())) {
                         File file = new File(media.getPath());
                         System.out.println("----" + file.getPath());
+                        imgs.add(file.getPath());
                         getP().upload(file);
                     }
                 }
@@ -519,11 +521,12 @@ public class GoodsEditorActivity extends BaseActivity<GoodsEditorPresenter> {
     }
 
     /**
-     * Called back once per uploaded file. Each returned URL is added to imgs, which OnClick joins
-     * into the album string.
+     * Called back once per uploaded file. The returned URL takes the place of the file's path in
+     * imgs, which OnClick joins into the album string; a picture deleted meanwhile has no place.
      */
-    public void upload(UploadFileBean.DataBean dataBean) {
-        imgs.add(dataBean.getUrl());
+    public void upload(File file, UploadFileBean.DataBean dataBean) {
+        if (imgs.contains(file.getPath()))
+            imgs.set(imgs.indexOf(file.getPath()), dataBean.getUrl());
     }
 
 
@@ -900,14 +903,14 @@ public class GoodsEditorActivity extends BaseActivity<GoodsEditorPresenter> {
                 }
 
                 // This is the same list object as imgs, not a copy. It holds the URLs loaded from
-                // the album plus every URL returned by upload.
+                // the album and those returned by upload, and the local path of each picture whose
+                // upload has not returned (or failed).
                 List<String> proList = imgs;
                 StringBuilder stringBuilder = new StringBuilder();
                 // Every URL, the last one included, is followed by a comma, so two URLs "a" and
-                // "b" give "a,b,". An empty imgs gives an empty string. The size check inside the
-                // loop is always true there.
+                // "b" give "a,b,". An empty imgs gives an empty string. Local paths are left out.
                 for (int j = 0; j < proList.size(); j++) {
-                    if (proList.size() != 0) {
+                    if (proList.get(j).startsWith("http")) {
                         stringBuilder.append(proList.get(j));
                         stringBuilder.append(",");
                     }

@@ -63,8 +63,8 @@ public class ShopIntroductionActivity extends BaseActivity<ShopIntroductionPrese
 
     private List<LocalMedia> selectList = new ArrayList<>();
     /**
-     * URLs sent on save; holds existing ones plus each URL returned by upload, kept separately
-     * from selectList, which drives the grid.
+     * URLs sent on save, one entry per image of selectList (which drives the grid) in its order:
+     * existing ones, each URL returned by upload, and the local path of an image still uploading.
      */
     List<String> imgs = new ArrayList<>();
 
@@ -145,9 +145,7 @@ public class ShopIntroductionActivity extends BaseActivity<ShopIntroductionPrese
             adapter.setOnPicDelClickListener(new GridImageAdapter.OnPicDelClickListener() {
                 @Override
                 public void onDelClick(int position) {
-                    // Removal by index assumes imgs and the grid list share the same order and
-                    // length; if they diverge a different URL is removed or the index is out of
-                    // range.
+                    // Removal by index: imgs and the grid list share the same order and length.
                     imgs.remove(position);
                 }
             });
@@ -254,8 +252,9 @@ public class ShopIntroductionActivity extends BaseActivity<ShopIntroductionPrese
                     }
                     adapter.setList(selectList);
                     adapter.notifyDataSetChanged();
-                    // Images already on the server keep their URL; every local image is uploaded
-                    // (again, if chosen before) and its URL is added when the upload returns.
+                    // Images already on the server keep their URL; every local image holds its
+                    // place with its path and is uploaded (again, if chosen before); upload() puts
+                    // the URL there when the upload returns.
                     imgs.clear();
                     for (LocalMedia media:selectList){
                         if (PictureMimeType.isVideo(media.getMimeType())) {
@@ -264,6 +263,7 @@ public class ShopIntroductionActivity extends BaseActivity<ShopIntroductionPrese
                         } else if ((selectList.size() != 0) && !StringUtil.isEmpty(media.getPath())) {
                             File file = new File(media.getPath());
                             System.out.println("----"+file.getPath());
+                            imgs.add(file.getPath());
                             getP().upload(file);
                         }
 
@@ -277,10 +277,12 @@ public class ShopIntroductionActivity extends BaseActivity<ShopIntroductionPrese
         finish();
     }
     /**
-     * Upload callback; appends the returned URL and refreshes the count.
+     * Upload callback; the returned URL takes the place of the file's path (an image deleted
+     * meanwhile has none) and the count is refreshed.
      */
-    public void upload(UploadFileBean.DataBean bean){
-        imgs.add(bean.getUrl());
+    public void upload(File file, UploadFileBean.DataBean bean){
+        if (imgs.contains(file.getPath()))
+            imgs.set(imgs.indexOf(file.getPath()), bean.getUrl());
         imgNum.setText("图片"+imgs.size()+"/3");
     }
 
@@ -292,13 +294,14 @@ public class ShopIntroductionActivity extends BaseActivity<ShopIntroductionPrese
                 break;
             case R.id.ok:
                 // Joins the URLs with a trailing comma after each, e.g. two URLs a and b give
-                // "a,b,"; an empty list gives an empty string.
+                // "a,b,"; an empty list gives an empty string. Local paths still uploading are left
+                // out.
                 List<String> list = imgs;
                 String urls = "";
                 StringBuilder uri = new StringBuilder();
                 for(int i=0;i<list.size();i++)
                 {
-                    if(list.size()!=0){
+                    if(list.get(i).startsWith("http")){
                         uri.append(list.get(i)).append(",");
                     }
                 }

@@ -125,7 +125,7 @@ public class GoodsEditorPresenter extends BasePresenter<GoodsEditorActivity> {
                 // and no view callback.
                 if (response.getStatus() == 200) {
                     if (response.getData() != null) {
-                        getV().upload(response.getData());
+                        getV().upload(file, response.getData());
                     }
                 }
             }

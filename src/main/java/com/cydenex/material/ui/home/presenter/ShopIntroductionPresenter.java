@@ -96,7 +96,7 @@ public class ShopIntroductionPresenter extends BasePresenter<ShopIntroductionAct
                         // A 200 response with null data is ignored, and no message is shown for
                         // any non-200 status.
                         if (msg.getStatus() == 200 && msg.getData() != null) {
-                            getV().upload(msg.getData());
+                            getV().upload(file, msg.getData());
                         }
                     }
                 });
