@@ -134,10 +134,14 @@ public class GoodsSalesFragment extends BaseFragment<GoodsSalesFragmentPresenter
     }
 
     /**
-     * After an update it always reloads with the category filter, even when type is 0.
+     * After an update it reloads like initData: all categories when type is 0, else the category.
      */
     public void getProductUpdate(NullBean bean) {
-        getP().getProductList(productCategoryId, publishStatus, pageNum, pageSize);
+        if (type == 0) {
+            getP().getProductList(publishStatus, pageNum, pageSize);
+        } else {
+            getP().getProductList(productCategoryId, publishStatus, pageNum, pageSize);
+        }
     }
 
     @Override
