@@ -82,9 +82,8 @@ public class ShopIntroductionActivity extends BaseActivity<ShopIntroductionPrese
     public void initData(Bundle savedInstanceState) {
         tv_title.setText("店铺简介");
         themeId = R.style.picture_default_style;
-        // Prefixing with an empty string turns a null content into the text "null" rather than
-        // throwing in setText.
-        content.setText(""+UserInfoManager.getUserInfo().getData().getContent());
+        // A null content leaves the box empty.
+        content.setText(UserInfoManager.getUserInfo().getData().getContent());
         contentNum.setText("文字" + content.length() + "/200");
         content.addTextChangedListener(new TextWatcher() {
             @Override
