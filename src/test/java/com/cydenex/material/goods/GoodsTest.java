@@ -32,6 +32,8 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.ArrayList;
 import java.util.List;
 
+import mallserver.MallServer;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -200,6 +202,11 @@ public class GoodsTest extends AppTest {
         Dialog uploading = ShadowDialog.getLatestDialog();
         waitUntil("upload", () -> !uploading.isShowing());
         assertEquals(4, album.getAdapter().getItemCount());
+        // a second picture, deleted at once, is not saved, nor the first one twice
+        click(album.getChildAt(album.getChildCount() - 1).findViewById(R.id.fiv));
+        pickImage(editor, new byte[]{1});
+        click(row(album, 3).findViewById(R.id.iv_del));
+        settle();
         click(editor, R.id.ok);
         assertToast("规格库存已修改");
         assertTrue(editor.isFinishing());
@@ -231,6 +238,17 @@ public class GoodsTest extends AppTest {
             type(editor, fields[i], value);
         }
         assertFalse(editor.isFinishing());
+        // 内墙乳胶漆 (505, 白色 18L preselected); its categories are tapped before the stand-in answers
+        GoodsEditorActivity paint;
+        synchronized (MallServer.class) {
+            paint = open(GoodsEditorActivity.class, new Intent().putExtra("id", "505"));
+            click(paint, R.id.productCategoryName_ll);
+        }
+        waitUntil("paint", () -> text(paint, R.id.title).length() > 0);
+        click(chip(paint, 0));      // 白色 cleared, 18L still chosen
+        click(paint, R.id.ok);
+        assertToast("请选择规格");
+        assertFalse(paint.isFinishing());
     }
 
     @Test
@@ -244,6 +262,11 @@ public class GoodsTest extends AppTest {
         ProductEvaluationActivity none = open(ProductEvaluationActivity.class,
                 new Intent().putExtra("productId", "502"));
         waitUntil("no evaluations", () -> none.findViewById(R.id.ll).getVisibility() == View.VISIBLE);
+        synchronized (MallServer.class) {   // no answer while held: 更多 before the details arrive
+            GoodsDetailsActivity loading = open(GoodsDetailsActivity.class, new Intent().putExtra("id", "501"));
+            click(loading, R.id.more);
+        }
+        assertEquals("501", next(ProductEvaluationActivity.class).getIntent().getStringExtra("productId"));
     }
 
     @Test

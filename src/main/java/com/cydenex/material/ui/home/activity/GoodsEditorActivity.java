@@ -224,17 +224,17 @@ public class GoodsEditorActivity extends BaseActivity<GoodsEditorPresenter> {
     }
 
     /**
-     * skus.get(0) throws on an empty SKU list. If the first SKU has stock above 0, it is
-     * preselected and its prices shown. Otherwise the product-level values are shown and nothing
-     * counts as selected.
+     * If the first SKU has stock above 0, it is preselected and its prices shown. Otherwise, or
+     * when the product has no SKUs, the product-level values are shown and nothing counts as
+     * selected.
      */
     private void updateSkuData() {
         scrollSkuList.setSkuList(product.getSkus());
         List<Sku> skus = product.getSkus();
 
-        Sku sku = skus.get(0);
+        Sku sku = skus.isEmpty() ? null : skus.get(0);
 
-        if (sku.getStockQuantity() > 0) {
+        if (sku != null && sku.getStockQuantity() > 0) {
             selectedSku = sku;
             scrollSkuList.setSelectedSku(selectedSku);
             //选中sku
@@ -388,8 +388,8 @@ public class GoodsEditorActivity extends BaseActivity<GoodsEditorPresenter> {
             adapter.setOnPicDelClickListener(new GridImageAdapter.OnPicDelClickListener() {
                 @Override
                 public void onDelClick(int position) {
-                    // Removes by the same position as the grid. This only lines up while imgs and
-                    // selectList hold the same items in the same order.
+                    // Removes by the same position as the grid: imgs holds one entry per picture
+                    // in selectList, in the same order.
                     imgs.remove(position);
                 }
             });
@@ -437,8 +437,8 @@ public class GoodsEditorActivity extends BaseActivity<GoodsEditorPresenter> {
             adapter.setOnPicDelClickListener(new GridImageAdapter.OnPicDelClickListener() {
                 @Override
                 public void onDelClick(int position) {
-                    // The positions line up at first because selectList was built from imgs in the
-                    // same order. Uploads added after a new pick can break that match.
+                    // The positions line up because selectList was built from imgs in the same
+                    // order, and a new pick rebuilds imgs in the order of selectList.
                     imgs.remove(position);
                 }
             });
@@ -490,8 +490,7 @@ public class GoodsEditorActivity extends BaseActivity<GoodsEditorPresenter> {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK && requestCode == 188) {
             // The result replaces the list reference, so the adapter must be handed the new list
-            // below. imgs is not cleared, so pictures chosen again are uploaded and appended again
-            // next to the earlier URLs.
+            // below. imgs is rebuilt from it: one entry per picture, in the same order.
             selectList = PictureSelector.obtainMultipleResult(data);
 
             for (LocalMedia media : selectList) {
@@ -501,16 +500,19 @@ public class GoodsEditorActivity extends BaseActivity<GoodsEditorPresenter> {
             }
             adapter.setList(selectList);
             adapter.notifyDataSetChanged();
+            imgs.clear();
             for (LocalMedia media : selectList) {
 
 
-                // Each non-video item with a local path is uploaded on its own (album URLs are
-                // already in imgs). Every reply reaches upload() and appends to imgs, so imgs order
-                // follows reply order, not the order in selectList.
+                // Album URLs are kept as they are. Each non-video item with a local path holds its
+                // place with that path and is uploaded on its own; upload() puts the URL there.
                 if (!PictureMimeType.isVideo(media.getMimeType()) && selectList.size() != 0) {
-                    if (!StringUtil.isEmpty(media.getPath()) && !media.getPath().startsWith("http")) {
+                    if (!StringUtil.isEmpty(media.getPath()) && media.getPath().startsWith("http")) {
+                        imgs.add(media.getPath());
+                    } else if (!StringUtil.isEmpty(media.getPath())) {
                         File file = new File(media.getPath());
                         System.out.println("----" + file.getPath());
+                        imgs.add(file.getPath());
                         getP().upload(file);
                     }
                 }
@@ -519,11 +521,12 @@ public class GoodsEditorActivity extends BaseActivity<GoodsEditorPresenter> {
     }
 
     /**
-     * Called back once per uploaded file. Each returned URL is added to imgs, which OnClick joins
-     * into the album string.
+     * Called back once per uploaded file. The returned URL takes the place of the file's path in
+     * imgs, which OnClick joins into the album string; a picture deleted meanwhile has no place.
      */
-    public void upload(UploadFileBean.DataBean dataBean) {
-        imgs.add(dataBean.getUrl());
+    public void upload(File file, UploadFileBean.DataBean dataBean) {
+        if (imgs.contains(file.getPath()))
+            imgs.set(imgs.indexOf(file.getPath()), dataBean.getUrl());
     }
 
 
@@ -760,9 +763,9 @@ public class GoodsEditorActivity extends BaseActivity<GoodsEditorPresenter> {
                         RecyclerView recyclerView2 = view.findViewById(R.id.recyclerview2);
                         RecyclerView recyclerView3 = view.findViewById(R.id.recyclerview3);
                         // Every level-1 and level-2 flag is cleared, then the first path is
-                        // marked. This needs bean to be non-empty and every top entry to have at
-                        // least one child, otherwise get(0) throws. If the category list has not
-                        // arrived yet, bean is the empty initial list.
+                        // marked. This needs bean to be non-empty (OnClick opens the popup only
+                        // once the category list has arrived) and the first top entry to have at
+                        // least one child, otherwise get(0) throws.
                         for (int i = 0; i < bean.size(); i++) {
                             bean.get(i).setClick(false);
                             for (int j = 0; j < bean.get(i).getChildren().size(); j++) {
@@ -790,19 +793,19 @@ public class GoodsEditorActivity extends BaseActivity<GoodsEditorPresenter> {
                                     bean.get(i).setClick(false);
                                 }
                                 bean.get(position).setClick(true);
-                                // The first child is marked before the emptiness check, so a
-                                // category with no children throws here. The old child flags are
-                                // not cleared, so an earlier level-2 mark stays set when the user
-                                // comes back.
-                                bean.get(position).getChildren().get(0).setClick(true);
                                 if (!StringUtil.isEmpty(bean.get(position).getChildren())) {
+                                    // The old child flags are not cleared, so an earlier level-2
+                                    // mark stays set when the user comes back.
+                                    bean.get(position).getChildren().get(0).setClick(true);
                                     // The level-2 and level-3 adapters are created later in this
                                     // method, and they must exist before any level-1 click. If the
-                                    // category has no children, levels 2 and 3 keep showing the
-                                    // previous lists.
+                                    // category has no children, levels 2 and 3 are emptied.
                                     productCategoryTreeTitleAdapter2.setProductCategoryTitleAdapter2(bean.get(position).getChildren());
                                     productCategoryTreeTitleAdapter3.setProductCategoryTitleAdapter3(bean.get(position).getChildren().get(0).getChildren());
 
+                                } else {
+                                    productCategoryTreeTitleAdapter2.setProductCategoryTitleAdapter2(new ArrayList<>());
+                                    productCategoryTreeTitleAdapter3.setProductCategoryTitleAdapter3(new ArrayList<>());
                                 }
                                 productCategoryTreeTitleAdapter.notifyDataSetChanged();
                             }
@@ -822,6 +825,8 @@ public class GoodsEditorActivity extends BaseActivity<GoodsEditorPresenter> {
                                 bean.get(item).getChildren().get(position).setClick(true);
                                 if (!StringUtil.isEmpty(bean.get(item).getChildren().get(position).getChildren())) {
                                     productCategoryTreeTitleAdapter3.setProductCategoryTitleAdapter3(bean.get(item).getChildren().get(position).getChildren());
+                                } else {
+                                    productCategoryTreeTitleAdapter3.setProductCategoryTitleAdapter3(new ArrayList<>());
                                 }
                                 productCategoryTreeTitleAdapter2.notifyDataSetChanged();
                             }
@@ -870,10 +875,9 @@ public class GoodsEditorActivity extends BaseActivity<GoodsEditorPresenter> {
                     return;
                 }
 
-                // The flag is set by updateSkuData and onSkuSelected, and reset then recomputed by
-                // getSelected on every attribute change. So it means "some attribute has a value",
-                // not "a full SKU is chosen".
-                if (!isHaveSelect()){
+                // The SKU fields are saved to selectedSku, so a full SKU must be chosen; the
+                // isHaveSelect flag only means "some attribute has a value".
+                if (selectedSku == null){
                     ToastUtil.showShortToast("请选择规格");
                     return;
                 }
@@ -899,14 +903,14 @@ public class GoodsEditorActivity extends BaseActivity<GoodsEditorPresenter> {
                 }
 
                 // This is the same list object as imgs, not a copy. It holds the URLs loaded from
-                // the album plus every URL returned by upload.
+                // the album and those returned by upload, and the local path of each picture whose
+                // upload has not returned (or failed).
                 List<String> proList = imgs;
                 StringBuilder stringBuilder = new StringBuilder();
                 // Every URL, the last one included, is followed by a comma, so two URLs "a" and
-                // "b" give "a,b,". An empty imgs gives an empty string. The size check inside the
-                // loop is always true there.
+                // "b" give "a,b,". An empty imgs gives an empty string. Local paths are left out.
                 for (int j = 0; j < proList.size(); j++) {
-                    if (proList.size() != 0) {
+                    if (proList.get(j).startsWith("http")) {
                         stringBuilder.append(proList.get(j));
                         stringBuilder.append(",");
                     }
@@ -919,7 +923,8 @@ public class GoodsEditorActivity extends BaseActivity<GoodsEditorPresenter> {
                 break;
             case R.id.productCategoryName_ll:
                 SoftKeyBoardListener.hideKeyboard(view);
-                productCategory(view, bean);
+                if (!StringUtil.isEmpty(bean))
+                    productCategory(view, bean);
                 break;
             default:
                 break;
@@ -931,10 +936,9 @@ public class GoodsEditorActivity extends BaseActivity<GoodsEditorPresenter> {
 
     public void getGoodsUpdate(NullBean nullBean) {
         // Runs only after the goods update succeeds, so the SKU-level fields go out second.
-        // selectedSku must be non-null here; OnClick blocks the save unless isHaveSelect is true,
-        // but that flag tracks attribute selection, not selectedSku. onUnselected clears
-        // selectedSku without touching the flag. All four fields are parsed with no guard, so
-        // non-numeric text makes the BigDecimal or Integer.parseInt call throw.
+        // selectedSku is non-null here, since OnClick blocks the save without it. All four
+        // fields are parsed with no guard, so non-numeric text makes the BigDecimal or
+        // Integer.parseInt call throw.
         getP().getGoodsUpdateSkuStock(selectedSku.getSid(),new BigDecimal(price.getText().toString()),
                 new BigDecimal(promotionPrice.getText().toString()),new BigDecimal(monthPrice.getText().toString()),
                 Integer.parseInt(tvSkuQuantity.getText().toString()));
