@@ -10,8 +10,8 @@
  * order/getSailStatic and xunjia/list from 1 (their screens start at 1; 0 is also the first page).
  *
  * For tests: start() → "http://127.0.0.1:<port>/" (one server per JVM), reset() reloads the seed,
- * authCode(phone), supplierStatus(mobile), setSupplierStatus(mobile, status) (the platform's review of a new
- * supplier), order(id).
+ * authCode(phone), supplier(mobile), supplierStatus(mobile), setSupplierStatus(mobile, status) (the platform's
+ * review of a new supplier), order(id).
  */
 package mallserver;
 
@@ -92,6 +92,12 @@ public class MallServer {
     public static synchronized int supplierStatus(String mobile) {
         JsonObject s = state.supplierByMobile(mobile);
         return s == null ? -1 : s.get("status").getAsInt();
+    }
+
+    /** A copy of the stored supplier with this mobile, or null. */
+    public static synchronized JsonObject supplier(String mobile) {
+        JsonObject s = state.supplierByMobile(mobile);
+        return s == null ? null : s.deepCopy();
     }
 
     /** The platform's review: approves (1) or rejects (2) a supplier. */
@@ -345,7 +351,8 @@ public class MallServer {
         }
         JsonObject s = new JsonObject();
         s.addProperty("id", state.nextId());
-        for (String k : new String[]{"mobile", "password", "nickname", "company", "name", "address", "emall", "business"}) {
+        for (String k : new String[]{"mobile", "password", "nickname", "company", "name", "address", "emall", "business",
+                "lat", "lng"}) {
             s.addProperty(k, c.q(k));
         }
         s.addProperty("businessLicenseUrl", commaList(c.q("businessLicenseUrl")));

@@ -54,7 +54,8 @@ public interface ApiService {
                       @Query("nickname") String nickname, @Query("mobile") String mobile, @Query("authCode") String authCode,
                       @Query("name") String name, @Query("address") String address, @Query("emall") String emall,
                       @Query("business") String business, @Query("businessLicenseUrl") String businessLicenseUrl,
-                      @Query("otherImages") String otherImages, @Query("password") String password);
+                      @Query("otherImages") String otherImages, @Query("lat") String lat, @Query("lng") String lng,
+                      @Query("password") String password);
 
     //获取验证码
     @GET("supply/getAuthCode")

@@ -11,8 +11,10 @@ import android.view.ViewGroup;
 import com.cydenex.material.AppTest;
 import com.cydenex.material.MainActivity;
 import com.cydenex.material.R;
+import com.cydenex.material.ui.home.activity.LocateSurroundingActivity;
 import com.cydenex.material.ui.login.activity.LoginActivity;
 import com.cydenex.material.ui.login.activity.SupplierActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
@@ -54,6 +56,11 @@ public class RegisterSupplierTest extends AppTest {
         check(s, "输入的密码不一致", R.id.password_ok, "654321");
         check(s, "输入联系人", R.id.supplierContact, "王涛");
         check(s, "输入联系地址", R.id.supplierDetailedAddress, "柯桥区五金城5号");
+        // the place picked on the map (LocateAddressTest) fills in the address and gives the location
+        click(s, R.id.positioning);
+        shadowOf(s).receiveResult(new Intent(s, LocateSurroundingActivity.class), LocateSurroundingActivity.RESULT_CODE,
+                new Intent().putExtra("latitude", "30.09").putExtra("longitude", "120.49").putExtra("province", "浙江省")
+                        .putExtra("city", "绍兴市").putExtra("region", "柯桥区").putExtra("cityAddress", "五金城5号"));
         check(s, "输入联系邮箱", R.id.supplierEmail, "hongda@example.com");
         check(s, "输入主营业务", R.id.supplierBusiness, "五金、紧固件");
         click(s, R.id.ok);
@@ -71,12 +78,14 @@ public class RegisterSupplierTest extends AppTest {
         assertEquals(View.GONE, s.findViewById(R.id.fl).getVisibility());
         assertEquals(View.VISIBLE, s.findViewById(R.id.ll).getVisibility());
         assertEquals(0, MallServer.supplierStatus(PHONE));
+        JsonObject stored = MallServer.supplier(PHONE);
+        assertEquals("30.09 120.49", stored.get("lat").getAsString() + " " + stored.get("lng").getAsString());
 
         logIn(PHONE, "654321");
         SupplierActivity review = next(SupplierActivity.class);
         assertEquals("审核中", text(review, R.id.title));
         assertEquals("王涛", text(review, R.id.supplierContact));
-        assertEquals("柯桥区五金城5号", text(review, R.id.supplierDetailedAddress));
+        assertEquals("浙江省绍兴市柯桥区五金城5号", text(review, R.id.supplierDetailedAddress));
         assertEquals("hongda@example.com", text(review, R.id.supplierEmail));
         assertEquals(1, pictures(review.findViewById(R.id.recycler)));
         assertEquals(2, pictures(review.findViewById(R.id.recycler2)));

@@ -99,14 +99,14 @@ public class SupplierPresenter extends BasePresenter<SupplierActivity> {
     }
 
     /**
-     * The verifyCode and lng parameters are accepted but not passed to the service call.
+     * Registers a new supplier with its verification code, location (lat, lng) and password.
      */
-    public void create(long supplyCategoryId,String enterpriseName,
-                       String name, String contactNumber,String address,String contactName,
-                       String position,String businessScope, String businessImg,
-                       String imageUrl, String lat,String lng, String verifyCode,String remark){
+    public void create(long categoryId,String company,
+                       String nickname, String mobile,String authCode,String name,
+                       String address,String emall, String business,
+                       String businessLicenseUrl, String otherImages,String lat, String lng,String password){
         HttpRequest.getApiService()
-                .create(supplyCategoryId,enterpriseName,name,contactNumber,address,contactName,position,businessScope,businessImg,imageUrl,lat,remark)
+                .create(categoryId,company,nickname,mobile,authCode,name,address,emall,business,businessLicenseUrl,otherImages,lat,lng,password)
                 .compose(XApi.<NullBean>getApiTransformer())
                 .compose(XApi.<NullBean>getScheduler())
                 .compose(getV().bindToLifecycle())
