@@ -12,6 +12,7 @@ import com.cydenex.material.ui.login.activity.LoginActivity;
 
 import java.io.EOFException;
 import java.io.IOException;
+import java.net.URLEncoder;
 import java.nio.charset.Charset;
 import java.nio.charset.UnsupportedCharsetException;
 import java.util.HashMap;
@@ -196,9 +197,10 @@ public class GlobalParamInterceptor implements Interceptor {
             Set<Map.Entry<String, String>> paramEntrys = maps.entrySet();
             StringBuffer urlStringBuffer = new StringBuffer();
             for (Map.Entry<String, String> param : paramEntrys) {
-                urlStringBuffer.append(param.getKey())
+                // The map holds decoded values, so each is encoded again for the URL.
+                urlStringBuffer.append(URLEncoder.encode(param.getKey(), "UTF-8"))
                         .append("=")
-                        .append(param.getValue())
+                        .append(URLEncoder.encode(param.getValue(), "UTF-8"))
                         .append("&");
             }
             queryStr = urlStringBuffer.toString();
@@ -238,12 +240,10 @@ public class GlobalParamInterceptor implements Interceptor {
         if (names != null) {
             Iterator _iterator = names.iterator();
             HashMap _hashMap = new HashMap();
-            int index = 0;
             while (_iterator.hasNext()) {
 
                 String name = (String) _iterator.next();
-                _hashMap.put(name, url.queryParameterValue(index));
-                ++index;
+                _hashMap.put(name, url.queryParameter(name));
             }
             return _hashMap;
         } else {

@@ -20,6 +20,7 @@ import java.time.Duration;
 import static com.cydenex.material.login.RegisterSupplierTest.check;
 import static com.cydenex.material.login.RegisterSupplierTest.code;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -89,5 +90,8 @@ public class ForgotPasswordTest extends AppTest {
         click(r, R.id.checkbox);
         click(r, R.id.ok);
         assertNull(shadowOf(r).getNextStartedActivity());
+        // a number typed with its country code reaches the server as typed
+        type(r, R.id.mobile_phone, "+86 139 0000 0008");
+        assertNotNull(code(r, "+86 139 0000 0008"));
     }
 }
