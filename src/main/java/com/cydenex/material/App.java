@@ -84,15 +84,15 @@ public class App extends BaseApplication {
 
             @Override
             public long configConnectTimeoutMills() {
-                // OkHttp treats a timeout of 0 as no timeout, so connects never time out.
-                return 0;
+                // OkHttp's own default of 10 s; 0 would mean no limit, so a stalled connect would
+                // wait forever.
+                return 10000;
             }
 
             @Override
             public long configReadTimeoutMills() {
-                // A read timeout of 0 also means no limit, so a stalled response waits
-                // indefinitely.
-                return 0;
+                // A stalled response fails after 10 s (OkHttp's default) and reaches onFail.
+                return 10000;
             }
 
             @Override
