@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -252,15 +253,15 @@ public class SupplierActivity extends BaseActivity<SupplierPresenter> {
                 supplierPhone.setClickable(false);
             }
 
-            // Appending "" turns a null field into the text "null" rather than an empty box.
-            supplierName.setTextEx(dataBean.getCompany() + "");
-            nickname.setTextEx(dataBean.getNickname() + "");
-            supplierPhone.setTextEx(dataBean.getMobile() + "");
-            supplierContact.setTextEx(dataBean.getName() + "");
-            supplierOfficeAddress.setTextEx(dataBean.getCompanyAddress() + "");
-            supplierDetailedAddress.setTextEx(dataBean.getAddress() + "");
-            supplierEmail.setTextEx(dataBean.getEmall() + "");
-            supplierBusiness.setTextEx(dataBean.getBusiness() + "");
+            // A null field leaves its box empty.
+            supplierName.setTextEx(dataBean.getCompany());
+            nickname.setTextEx(dataBean.getNickname());
+            supplierPhone.setTextEx(dataBean.getMobile());
+            supplierContact.setTextEx(dataBean.getName());
+            supplierOfficeAddress.setTextEx(dataBean.getCompanyAddress());
+            supplierDetailedAddress.setTextEx(dataBean.getAddress());
+            supplierEmail.setTextEx(dataBean.getEmall());
+            supplierBusiness.setTextEx(dataBean.getBusiness());
 
 
             if (!StringUtil.isEmpty(dataBean.getBusinessLicenseUrl())) {
@@ -736,13 +737,9 @@ public class SupplierActivity extends BaseActivity<SupplierPresenter> {
                     ToastUtil.showShortToast("选择其他相关照片");
                     return;
                 }
-                // certifications stays null below Android O because String.join is only called
-                // from API 26 on; on older devices the other images are submitted as null.
-                String certifications = null;
-                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-                    // Example: imgs2 holding three URLs a, b and c is sent as "a,b,c".
-                    certifications = String.join(",", imgs2);
-                }
+                // Example: imgs2 holding three URLs a, b and c is sent as "a,b,c" (TextUtils.join works
+                // on every Android version).
+                String certifications = TextUtils.join(",", imgs2);
 
                 // A rejected application (Status 2) is resubmitted through update without
                 // verification code or password; every other status goes through create with both.
@@ -866,13 +863,13 @@ public class SupplierActivity extends BaseActivity<SupplierPresenter> {
     };
 
     /**
-     * The back key clears the stored login but does not call super, so it does not close the
-     * screen by itself.
+     * The back key clears the stored login and closes the screen, like the title-bar back button.
      */
     @Override
     public void onBackPressed() {
         UserInfoManager.delectUserToken();
         UserInfoManager.delectUserInfo();
+        super.onBackPressed();
     }
 
     @Override
