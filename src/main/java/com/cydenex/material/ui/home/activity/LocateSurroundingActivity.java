@@ -263,8 +263,11 @@ public class LocateSurroundingActivity extends BaseActivity<LocateSurroundingPre
                                     adapters.setOnItemClickListener(new LocateSurroundingAdapters.OnItemClickListener() {
                                         @Override
                                         public void onItemClick(View view, int position) {
-                                            // getPoint() is used without a check, so a tip that
-                                            // has no coordinates will throw here.
+                                            // A tip without coordinates (a category or a bus line)
+                                            // names no place to return, so its tap is ignored.
+                                            if (tips.get(position).getPoint() == null) {
+                                                return;
+                                            }
                                             latitude = tips.get(position).getPoint().getLatitude();
                                             longitude = tips.get(position).getPoint().getLongitude();
 
@@ -315,9 +318,9 @@ public class LocateSurroundingActivity extends BaseActivity<LocateSurroundingPre
      */
     private void onPoiSearch(double lan, double lon) {
         LatLonPoint latLonPoint = new LatLonPoint(lan, lon);
-        // A 500 m radius, with the point given in GPS coordinates. The result arrives in
-        // onRegeocodeSearched.
-        RegeocodeQuery query = new RegeocodeQuery(latLonPoint, 500, GeocodeSearch.GPS);
+        // A 500 m radius, with the point given in the map's own (AMap) coordinates, as the
+        // location and camera target are. The result arrives in onRegeocodeSearched.
+        RegeocodeQuery query = new RegeocodeQuery(latLonPoint, 500, GeocodeSearch.AMAP);
         geocodeSearch.getFromLocationAsyn(query);
     }
 
@@ -358,15 +361,19 @@ public class LocateSurroundingActivity extends BaseActivity<LocateSurroundingPre
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+        // A failed search (any code but 1000, e.g. no network) comes with no result.
+        if (i != 1000) {
+            return;
+        }
         // This local shadows the field query but is never used.
         RegeocodeQuery query = regeocodeResult.getRegeocodeQuery();
         //得到地理编码查询的结果
         RegeocodeAddress regeocodeAddress = regeocodeResult.getRegeocodeAddress();
         // This overwrites the static province, which later POI and input-tips queries rely on.
         province = regeocodeAddress.getProvince();
-        // Drops the first 9 characters of the formatted address. A formatted address shorter than
-        // 9 characters throws StringIndexOutOfBoundsException.
-        substring = regeocodeAddress.getFormatAddress().substring(9);
+        // Drops the first 9 characters of the formatted address; a shorter one (water, remote
+        // areas) leaves "".
+        substring = regeocodeAddress.getFormatAddress().substring(Math.min(9, regeocodeAddress.getFormatAddress().length()));
     }
 
     @Override
@@ -464,6 +471,24 @@ public class LocateSurroundingActivity extends BaseActivity<LocateSurroundingPre
         poiSearch.setOnPoiSearchListener(LocateSurroundingActivity.this);
         poiSearch.setBound(new PoiSearch.SearchBound(new LatLonPoint(latitude, longitude), 500));// 设置搜索区域为以该点为圆心，其周围500米范围
         poiSearch.searchPOIAsyn();// 异步搜索
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mapView.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mapView.onDestroy();
     }
 
     public static void toLocateSurroundingActivity(Activity context) {
