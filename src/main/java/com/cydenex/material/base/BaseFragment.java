@@ -84,17 +84,20 @@ public abstract class BaseFragment<P extends XPresent> extends XFragment<P>{
     }
 
     public void showWaitDialog(String message){
-        // A new wait dialog is built on every call and only the latest is kept, so closeWaitDialog
-        // dismisses just that one; the context must be a FragmentActivity or the cast fails.
-        waitDialog = new WaitDialog.Builder((FragmentActivity) context)
-                .setMessage(message)// 消息
-                .setAnimStyle(R.style.ScaleAnimStyle)   // 动画
-                .show();
+        // While a wait dialog is open, later calls are ignored, so closeWaitDialog dismisses the
+        // only one; the context must be a FragmentActivity or the cast fails.
+        if (waitDialog == null) {
+            waitDialog = new WaitDialog.Builder((FragmentActivity) context)
+                    .setMessage(message)// 消息
+                    .setAnimStyle(R.style.ScaleAnimStyle)   // 动画
+                    .show();
+        }
     }
 
     public void closeWaitDialog(){
         if (waitDialog != null) {
             waitDialog.dismiss();
+            waitDialog = null;
         }
     }
 

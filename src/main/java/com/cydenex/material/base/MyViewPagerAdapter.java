@@ -25,11 +25,12 @@ public class MyViewPagerAdapter extends PagerAdapter {
 
     /**
      * A huge count lets the pager scroll endlessly; positions are folded back onto the image list.
+     * An empty list has no pages.
      */
     @Override
     public int getCount() {
         //返回无限大的数
-        return Integer.MAX_VALUE;
+        return mImageArr.isEmpty() ? 0 : Integer.MAX_VALUE;
     }
 
     @Override
@@ -40,8 +41,7 @@ public class MyViewPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         ImageView iv=new ImageView(mContext);
-        // Maps any position onto the list, for example position 7 with 3 images shows index 1; an
-        // empty list makes the modulo throw.
+        // Maps any position onto the list, for example position 7 with 3 images shows index 1.
         int i = position % mImageArr.size();
         if(i<0){
             i=i + mImageArr.size();
