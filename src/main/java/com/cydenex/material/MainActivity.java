@@ -264,7 +264,7 @@ public class MainActivity extends BaseActivity<MainPresenter> {
     /**
      * Static, so the double-press state is shared across every MainActivity instance.
      */
-    private static boolean mBackKeyPressed = false;//记录是否有首次按键
+    private static volatile boolean mBackKeyPressed = false;//记录是否有首次按键
 
     @Override
     public int getLayoutId() {
@@ -338,12 +338,14 @@ public class MainActivity extends BaseActivity<MainPresenter> {
         if (!mBackKeyPressed) {
             ToastUtil.showLongToast("再按一次退出程序");
             mBackKeyPressed = true;
-            // Each first press creates a new Timer thread. The reset runs off the UI thread and
-            // writes a field that is not volatile.
-            new Timer().schedule(new TimerTask() {
+            // Each first press starts a Timer thread, which resets the volatile flag off the UI
+            // thread and then ends.
+            final Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     mBackKeyPressed = false;
+                    timer.cancel();
                 }
             }, 2000);
         } else {//退出程序

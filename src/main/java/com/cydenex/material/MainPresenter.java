@@ -109,6 +109,7 @@ public class MainPresenter extends BasePresenter<MainActivity> {
                 .subscribe(new ApiSubscriber<UserBean>() {
                     @Override
                     protected void onFail(NetError error) {
+                        ToastUtil.showLongToast(error.getMessage());
                     }
 
                     @Override

@@ -8,6 +8,7 @@ import com.cydenex.material.base.BasePresenter;
 import com.cydenex.material.baseBean.NullBean;
 import com.cydenex.material.net.HttpRequest;
 import com.cydenex.material.ui.city.activity.CityActivity;
+import com.cydenex.material.util.ToastUtil;
 
 /**
  * Loads districts for a city and hands the result back to the bound activity.
@@ -25,10 +26,10 @@ public class CityPresenter extends BasePresenter<CityActivity> {
                         getV().getDistrict(nullBean,city);
                     }
 
-                    // Failures are dropped, so the activity gets no callback at all on a network
-                    // error.
+                    // A network error is shown; the activity gets no callback and stays open.
                     @Override
                     protected void onFail(NetError error) {
+                        ToastUtil.showLongToast(error.getMessage());
                     }
                 });
     }

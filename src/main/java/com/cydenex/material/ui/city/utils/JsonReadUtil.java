@@ -30,11 +30,8 @@ public class JsonReadUtil {
 
         AssetManager assetManager = context.getAssets();
 
-        try {
-
-            InputStream in = assetManager.open(city);
-
-            BufferedReader br = new BufferedReader(new InputStreamReader(in));
+        try (InputStream in = assetManager.open(city);
+             BufferedReader br = new BufferedReader(new InputStreamReader(in))) {
 
             String line;
 

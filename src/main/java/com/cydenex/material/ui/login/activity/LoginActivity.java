@@ -128,7 +128,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> {
     /**
      * Static, so the flag is shared by every LoginActivity instance and outlives any one of them.
      */
-    private static boolean mBackKeyPressed = false;//记录是否有首次按键
+    private static volatile boolean mBackKeyPressed = false;//记录是否有首次按键
 
 
     @Override
@@ -136,12 +136,14 @@ public class LoginActivity extends BaseActivity<LoginPresenter> {
         if (!mBackKeyPressed) {
             ToastUtil.showLongToast("再按一次退出程序");
             mBackKeyPressed = true;
-            // The Timer thread resets the flag after 2000 ms, so a second back press only exits
-            // within that window.
-            new Timer().schedule(new TimerTask() {//延时两秒，如果超出则擦错第一次按键记录
+            // The Timer thread resets the flag after 2000 ms and ends, so a second back press only
+            // exits within that window.
+            final Timer timer = new Timer();
+            timer.schedule(new TimerTask() {//延时两秒，如果超出则擦错第一次按键记录
                 @Override
                 public void run() {
                     mBackKeyPressed = false;
+                    timer.cancel();
                 }
             }, 2000);
         } else {
