@@ -124,10 +124,10 @@ public class MainActivity extends BaseActivity<MainPresenter> {
     }
 
     public void getInfo(UserBean bean){
-        // Concatenating with an empty string turns a null field into the text "null" rather than
-        // throwing.
+        // Concatenating with an empty string turns a null name into the text "null" rather than
+        // throwing; a missing introduction leaves its line empty.
         supplyName.setText(""+bean.getData().getNickname());//供应商名称
-        supplyContent.setText(""+bean.getData().getContent());
+        supplyContent.setText(bean.getData().getContent());
         supplyContent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -102,13 +102,14 @@ public class AccountInformationActivity extends BaseActivity<AccountInformationP
 
     /**
      * Caches the fetched profile before showing it, so other screens reading UserInfoManager see
-     * the same data. Appending "" shows "null" as text instead of throwing.
+     * the same data. Appending "" to the name shows "null" as text instead of throwing; a missing
+     * introduction leaves its line empty.
      */
     public void getInfo(UserBean bean) {
         UserInfoManager.saveUserInfo(bean);
         Glide.with(context).load(bean.getData().getLogo()).into(pic);
         name.setText(bean.getData().getNickname()+"");
-        introduction.setText(bean.getData().getContent()+"");
+        introduction.setText(bean.getData().getContent());
     }
 
     @OnClick({R.id.pic_ll, R.id.rl_left, R.id.shopIntroduction,R.id.shopName,R.id.changePassword,R.id.exit,R.id.user_agreement,R.id.privacy_agreement})
