@@ -155,11 +155,11 @@ public class AllFragmentPresenter extends BasePresenter<AllFragment> {
     }
 
     /**
-     * sign is sent unchanged as the received quantity value.
+     * quantity is sent unchanged as the received quantity value.
      */
-    public void getOrderSignQuantity(long id, String sign) {
+    public void getOrderSignQuantity(long id, String quantity) {
         getV().showLoadingDialog();
-        HttpRequest.getApiService().getOrderSignQuantity(id, sign)
+        HttpRequest.getApiService().getOrderSignQuantity(id, quantity)
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())
                 .compose(((AllFragment) getV()).bindToLifecycle())

@@ -36,8 +36,8 @@ public class ChooseOrderPresenter extends BasePresenter<ChooseOrderActivity> {
         map.put("projectId", projectId);
         // Converting through a JSON string maps the keys onto the bean's properties by name, so a
         // renamed key no longer reaches the request.
-        SailStatic json2Bean = BeanUtils.json2Bean(JSON.toJSONString(map), SailStatic.class);
-        HttpRequest.getApiService().getOrderStatic(json2Bean,pageNum,pageSize)
+        SailStatic sailStatic = BeanUtils.json2Bean(JSON.toJSONString(map), SailStatic.class);
+        HttpRequest.getApiService().getOrderStatic(sailStatic,pageNum,pageSize)
                 .compose(XApi.<OrderStaticBean>getApiTransformer())
                 .compose(XApi.<OrderStaticBean>getScheduler())
                 .compose(getV().<OrderStaticBean>bindToLifecycle())

@@ -25,12 +25,12 @@ public class GenerateOrderPresenter extends BasePresenter<GenerateOrderActivity>
                     // Responses with status 200 pass only the data part to the view. Any other
                     // status shows the server message as a long toast.
                     @Override
-                    public void onNext(final BillMembertsBean projectListBean) {
+                    public void onNext(final BillMembertsBean billMembersBean) {
                         getV().dismissLoadingDialog();
-                        if (projectListBean.getStatus() == 200) {
-                            getV().getBillMembers(projectListBean.getData());
+                        if (billMembersBean.getStatus() == 200) {
+                            getV().getBillMembers(billMembersBean.getData());
                         } else {
-                            ToastUtil.showLongToast(projectListBean.getMessage());
+                            ToastUtil.showLongToast(billMembersBean.getMessage());
                         }
                     }
 

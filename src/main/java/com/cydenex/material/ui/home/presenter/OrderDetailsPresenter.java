@@ -97,11 +97,11 @@ public class OrderDetailsPresenter extends BasePresenter<OrderDetailsActivity> {
      * The price is sent as a double, so values such as 0.1 are carried as binary floating point,
      * not exact decimals.
      */
-    public void getUpdatePrice(long orderId,double price) {
+    public void getUpdatePrice(long orderItemId,double price) {
         getV().showLoadingDialog();
         HttpRequest
                 .getApiService()
-                .getUpdatePrice(orderId,price)
+                .getUpdatePrice(orderItemId,price)
                 .compose(XApi.<NullBean>getApiTransformer())
                 .compose(XApi.<NullBean>getScheduler())
                 .compose(getV().<NullBean>bindToLifecycle())
@@ -154,11 +154,11 @@ public class OrderDetailsPresenter extends BasePresenter<OrderDetailsActivity> {
     /**
      * signQuantity is passed through as a string with no parsing or range check here.
      */
-    public void getOrderSignQuantity(long orderId,String signQuantity) {
+    public void getOrderSignQuantity(long orderItemId,String signQuantity) {
         getV().showLoadingDialog();
         HttpRequest
                 .getApiService()
-                .getOrderSignQuantity(orderId,signQuantity)
+                .getOrderSignQuantity(orderItemId,signQuantity)
                 .compose(XApi.<NullBean>getApiTransformer())
                 .compose(XApi.<NullBean>getScheduler())
                 .compose(getV().<NullBean>bindToLifecycle())

@@ -15,11 +15,11 @@ import com.cydenex.material.util.ToastUtil;
  */
 public class SelectProjectPresenter extends BasePresenter<SelectProjectActivity> {
 
-    public void getBillProjects(long billId) {
+    public void getBillProjects(long memberId) {
         getV().showLoadingDialog();
         // The loading dialog is shown before subscribing and is hidden in both onNext and onFail,
         // so it never stays open after a response.
-        HttpRequest.getApiService().getBillProjects(billId)
+        HttpRequest.getApiService().getBillProjects(memberId)
                 .compose(XApi.<BillProjectsBean>getApiTransformer())
                 .compose(XApi.<BillProjectsBean>getScheduler())
                 .compose(getV().bindToLifecycle())

@@ -20,8 +20,8 @@ public class StatementManagementFragmentPresenter extends BasePresenter<Statemen
     /**
      * pageNum, pageSize and status go to the server unchanged; this method does no range checks.
      */
-    public void getBillList(int pageNum, int pageSize, int status) {
-        HttpRequest.getApiService().getBillList(pageNum, pageSize, status)
+    public void getBillList(int status, int pageNum, int pageSize) {
+        HttpRequest.getApiService().getBillList(status, pageNum, pageSize)
                 .compose(XApi.<BillListBean>getApiTransformer())
                 .compose(XApi.<BillListBean>getScheduler())
                 .compose(getV().bindToLifecycle())

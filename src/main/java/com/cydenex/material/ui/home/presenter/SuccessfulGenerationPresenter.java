@@ -18,11 +18,11 @@ public class SuccessfulGenerationPresenter extends BasePresenter<SuccessfulGener
 
 
     /**
-     * Takes an order id but the detail returned is of a bill; only the data part goes to the view.
+     * Loads the bill's detail; only the data part goes to the view.
      */
-    public void getOrderBllDetail(long orderId) {
+    public void getOrderBllDetail(long billId) {
         getV().showLoadingDialog();
-        HttpRequest.getApiService().getOrderBllDetail(orderId)
+        HttpRequest.getApiService().getOrderBllDetail(billId)
                 .compose(XApi.<BillDetailBean>getApiTransformer())
                 .compose(XApi.<BillDetailBean>getScheduler())
                 .compose(getV().bindToLifecycle())
