@@ -44,7 +44,7 @@ public class AllFragmentPresenter extends BasePresenter<AllFragment> {
         HttpRequest.getApiService().getOrderList(orderBean, pageNum, pageSize)
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())
-                .compose(((AllFragment) getV()).bindToLifecycle())
+                .compose(getV().bindToLifecycle())
                 .subscribe(new ApiSubscriber<OrderListBean>() {
                     @Override
                     public void onNext(OrderListBean orderListBean) {
@@ -76,7 +76,7 @@ public class AllFragmentPresenter extends BasePresenter<AllFragment> {
         HttpRequest.getApiService().getDelivery(RxJavaBodyUtils.getRequestBody(params))
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())
-                .compose(((AllFragment) getV()).bindToLifecycle())
+                .compose(getV().bindToLifecycle())
                 .subscribe(new ApiSubscriber<NullBean>() {
                     @Override
                     protected void onStart() {
@@ -106,7 +106,7 @@ public class AllFragmentPresenter extends BasePresenter<AllFragment> {
         HttpRequest.getApiService().getUpdatePrice(id, price)
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())
-                .compose(((AllFragment) getV()).bindToLifecycle())
+                .compose(getV().bindToLifecycle())
                 .subscribe(new ApiSubscriber<NullBean>() {
                     @Override
                     public void onNext(NullBean nullBean) {
@@ -134,7 +134,7 @@ public class AllFragmentPresenter extends BasePresenter<AllFragment> {
         HttpRequest.getApiService().getOrderUpdateCancel(id)
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())
-                .compose(((AllFragment) getV()).bindToLifecycle())
+                .compose(getV().bindToLifecycle())
                 .subscribe(new ApiSubscriber<NullBean>() {
                     @Override
                     public void onNext(NullBean nullBean) {
@@ -162,7 +162,7 @@ public class AllFragmentPresenter extends BasePresenter<AllFragment> {
         HttpRequest.getApiService().getOrderSignQuantity(id, quantity)
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())
-                .compose(((AllFragment) getV()).bindToLifecycle())
+                .compose(getV().bindToLifecycle())
                 .subscribe(new ApiSubscriber<NullBean>() {
                     @Override
                     public void onNext(NullBean nullBean) {
@@ -194,7 +194,7 @@ public class AllFragmentPresenter extends BasePresenter<AllFragment> {
         HttpRequest.getApiService().getCreateDeliveryPdf(RxJavaBodyUtils.getRequestBody(params))
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())
-                .compose(((AllFragment) getV()).bindToLifecycle())
+                .compose(getV().bindToLifecycle())
                 .subscribe(new ApiSubscriber<OrderPdfBean>() {
                     @Override
                     public void onNext(OrderPdfBean orderPdfBean) {
