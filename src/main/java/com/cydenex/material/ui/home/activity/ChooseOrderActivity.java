@@ -190,12 +190,12 @@ public class ChooseOrderActivity extends BaseActivity<ChooseOrderPresenter> {
             public void onItemClickLiener(int position) {
                 DialogUtil.dialogOrderDetails(context, 2, "订单标题", "请输入订单标题", new DialogUtil.DialogConfirmClickLisenter() {
                     @Override
-                    public void confirm(String typeName, String typeContent, String typeContent1) {
+                    public void confirm(String orderTitle, String input1, String input2) {
                         // This local list shadows the field, so a single-order PDF never touches
                         // the multi-select selection.
                         List<Long> orderIds = new ArrayList<>();
                         orderIds.add(Long.valueOf(list.get(position).getId()));
-                        getP().getCreateDeliveryPdf(orderIds, typeName, "", 1);
+                        getP().getCreateDeliveryPdf(orderIds, orderTitle, "", 1);
                     }
                 });
             }

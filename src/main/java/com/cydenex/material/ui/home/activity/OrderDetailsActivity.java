@@ -317,7 +317,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> {
      * 订单发货生成pdf
      * @param bean
      */
-    public void getCreateOrderPdf(OrderPdfBean bean,int m) {
+    public void getCreateOrderPdf(OrderPdfBean bean,int type) {
         // Reloading after the PDF is created moves the screen to the order's new status.
         getP().getOrderDetail(Long.parseLong(orderId));
     }

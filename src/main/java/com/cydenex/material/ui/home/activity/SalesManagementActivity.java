@@ -369,14 +369,14 @@ public class SalesManagementActivity extends BaseActivity<SalesManagementPresent
                         // In edit mode a row's delivery button first asks for a title.
                         DialogUtil.dialogOrderDetails(context, 2, "订单标题", "请输入订单标题", new DialogUtil.DialogConfirmClickLisenter() {
                             @Override
-                            public void confirm(String cancelReason, String time, String logisticsFee) {
+                            public void confirm(String title, String input1, String input2) {
                                 // The PDF covers this row and anything already selected, each once;
                                 // the selection itself stays as it is.
                                 List<Long> Ids = new ArrayList<>(orderIds);
                                 if (!Ids.contains(orderListBeans.get(position).getId())) {
                                     Ids.add(orderListBeans.get(position).getId());
                                 }
-                                getP().getCreateDeliveryPdf(Ids, cancelReason, "", 1,String.valueOf(orderListBeans.get(position).getId()));
+                                getP().getCreateDeliveryPdf(Ids, title, "", 1,String.valueOf(orderListBeans.get(position).getId()));
                             }
                         });
 
@@ -393,10 +393,10 @@ public class SalesManagementActivity extends BaseActivity<SalesManagementPresent
 
                     DialogUtil.dialogOrderDetails(context, 2, "订单标题", "请输入订单标题", new DialogUtil.DialogConfirmClickLisenter() {
                         @Override
-                        public void confirm(String cancelReason, String time, String logisticsFee) {
+                        public void confirm(String title, String input1, String input2) {
                             // Order PDF request: type 0 with an empty id string, unlike the
                             // delivery request, which uses type 1.
-                            getP().getCreateOrderPdf(orderIds, cancelReason, "",0,"");
+                            getP().getCreateOrderPdf(orderIds, title, "",0,"");
                         }
                     });
 
@@ -412,8 +412,8 @@ public class SalesManagementActivity extends BaseActivity<SalesManagementPresent
      * Presenter callback once a PDF is ready. It opens the viewer with the file, Excel and name
      * fields from the response.
      */
-    public void getCreateOrderPdf(OrderPdfBean bean, int type, String sailStatic) {
-        OrderFormActivity.toOrderFormActivity(context, type, bean.getData().getUrl(), bean.getData().getExcelUrl(), bean.getData().getName(), sailStatic);
+    public void getCreateOrderPdf(OrderPdfBean bean, int type, String id) {
+        OrderFormActivity.toOrderFormActivity(context, type, bean.getData().getUrl(), bean.getData().getExcelUrl(), bean.getData().getName(), id);
     }
 
     private CustomTimePickerView pvTime;

@@ -167,11 +167,11 @@ public class AllAdapter extends RecyclerView.Adapter<AllAdapter.ViewHolder> {
                 // the listener as the content.
                 DialogUtil.dialogOrderDetails((Activity) context, 0, "修改价格", "请输入修改价格（元）", new DialogUtil.DialogConfirmClickLisenter() {
                     @Override
-                    public void confirm(String etCarPlate, String etCarDriver,String etCarPhone) {
+                    public void confirm(String input1, String input2,String price) {
                         // Listeners are optional. With none registered, confirming the dialog does
                         // nothing.
                         if (onPriceItemClickListener != null) {
-                            onPriceItemClickListener.onItemClick(view, position,etCarPhone);
+                            onPriceItemClickListener.onItemClick(view, position,price);
                         }
                     }
                 });
@@ -237,9 +237,9 @@ public class AllAdapter extends RecyclerView.Adapter<AllAdapter.ViewHolder> {
                 // As with the price dialog, the third field holds the entered quantity.
                 DialogUtil.dialogOrderDetails((Activity) context, 0, "修改签收数量", "请输入签收数量", new DialogUtil.DialogConfirmClickLisenter() {
                     @Override
-                    public void confirm(String etCarPlate, String etCarDriver,String etCarPhone) {
+                    public void confirm(String input1, String input2,String quantity) {
                         if (onModifyNumberItemClickListener != null) {
-                            onModifyNumberItemClickListener.onItemClick(view, position,etCarPhone);
+                            onModifyNumberItemClickListener.onItemClick(view, position,quantity);
                         }
                     }
                 });
