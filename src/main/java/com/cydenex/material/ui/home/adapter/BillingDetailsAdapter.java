@@ -67,8 +67,8 @@ public class BillingDetailsAdapter extends RecyclerView.Adapter<BillingDetailsAd
         // matches the bound order.
         holder.recyclerview.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         // The order id goes to the child adapter so a tap on any item opens this order's details.
-        BillingDetailsItemAdapter chooseOrderAdapter = new BillingDetailsItemAdapter(context, orderListBean.getOrderItemList(), orderListBean.getId());
-        holder.recyclerview.setAdapter(chooseOrderAdapter);
+        BillingDetailsItemAdapter itemAdapter = new BillingDetailsItemAdapter(context, orderListBean.getOrderItemList(), orderListBean.getId());
+        holder.recyclerview.setAdapter(itemAdapter);
         holder.recyclerview.setHasFixedSize(true);
         // Turning off nested scrolling lets the outer list scroll as one piece with the inner
         // rows.

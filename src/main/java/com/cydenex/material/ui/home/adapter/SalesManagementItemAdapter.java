@@ -46,30 +46,30 @@ public class SalesManagementItemAdapter extends RecyclerView.Adapter<SalesManage
 
     @Override
     public void onBindViewHolder(SalesManagementItemAdapter.ViewHolder holder, int position) {
-        SalesManagementBean.DataBean.OrderListBeanX.OrderItemListBeanX allList = bean.get(position);
+        SalesManagementBean.DataBean.OrderListBeanX.OrderItemListBeanX orderItem = bean.get(position);
 
         // Rounds all four corners by 8 dp, converted to pixels for this screen.
         CornerTransform cornerTransform = new CornerTransform(context, UIUtils.dip2px(context,8));
         cornerTransform.setExceptCorner(false, false, false, false);
 
         Glide.with(context)
-                .load(""+allList.getProductPic())
+                .load(""+orderItem.getProductPic())
                 .skipMemoryCache(true)//不使用内存缓存
                 .placeholder(R.mipmap.ic_buutton9)
                 .error(R.mipmap.ic_buutton9)
                 .transform(cornerTransform)
                 .into(holder.productPic);
 
-        holder.productName.setText(""+allList.getProductName());
+        holder.productName.setText(""+orderItem.getProductName());
         // Attribute and unit are joined by a slash, so "红色" and "件" gives "红色/件".
-        holder.productAttrStr.setText(allList.getProductAttrStr()+"/"+allList.getProductUnit());
+        holder.productAttrStr.setText(orderItem.getProductAttrStr()+"/"+orderItem.getProductUnit());
         // Shows the last price when one is set, otherwise falls back to the base price.
-        if(StringUtil.isEmpty(allList.getProductLastPrice())){
-            holder.productPrice.setText("￥"+allList.getProductPrice());
+        if(StringUtil.isEmpty(orderItem.getProductLastPrice())){
+            holder.productPrice.setText("￥"+orderItem.getProductPrice());
         }else{
-            holder.productPrice.setText("￥"+allList.getProductLastPrice());
+            holder.productPrice.setText("￥"+orderItem.getProductLastPrice());
         }
-        holder.productQuantity.setText("x"+allList.getProductQuantity());
+        holder.productQuantity.setText("x"+orderItem.getProductQuantity());
 
         holder.items.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -36,15 +36,14 @@ public class StatementManagementAdapter extends RecyclerView.Adapter<StatementMa
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.statement_management_item, viewGroup, false);
-        ViewHolder vh = new ViewHolder(v);
-        return vh;
+        return new ViewHolder(v);
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, final int i) {
-        // Listeners below capture this bound position i, so the host must rebind (notify) after
+    public void onBindViewHolder(ViewHolder holder, final int position) {
+        // Listeners below capture this bound position, so the host must rebind (notify) after
         // inserting or removing rows or clicks report stale indexes.
-        final BillListBean.DataBean beans = bean.get(i);
+        final BillListBean.DataBean beans = bean.get(position);
         // Appending "" turns a null name into the text "null" instead of passing null to setText.
         holder.name.setText(beans.getName()+"");
         holder.orderAmount.setText("￥"+beans.getOrderAmount());
@@ -71,7 +70,7 @@ public class StatementManagementAdapter extends RecyclerView.Adapter<StatementMa
             @Override
             public void onClick(View v) {
                 if (onItemClickListener != null){
-                    onItemClickListener.onItemClick(v, i);
+                    onItemClickListener.onItemClick(v, position);
                 }
             }
         });
@@ -89,7 +88,7 @@ public class StatementManagementAdapter extends RecyclerView.Adapter<StatementMa
             @Override
             public void onClick(View v) {
                 if (onPushItemClickListener != null){
-                    onPushItemClickListener.onItemClick(v, i);
+                    onPushItemClickListener.onItemClick(v, position);
                 }
             }
         });
