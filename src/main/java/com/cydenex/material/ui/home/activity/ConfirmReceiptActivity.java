@@ -383,15 +383,13 @@ public class ConfirmReceiptActivity extends BaseActivity<ConfirmReceiptPresenter
         }
         // The location result carries coordinates and address parts as strings. data is
         // dereferenced, so this path expects a non-null intent.
-        if (resultCode == 120111 && requestCode == REQUEST_CODE) {
-            String latitude = data.getStringExtra("latitude");
-            String lngs = data.getStringExtra("longitude");
+        if (resultCode == LocateSurroundingActivity.RESULT_CODE && requestCode == REQUEST_CODE) {
+            lat = data.getStringExtra("latitude");
+            lng = data.getStringExtra("longitude");
             String province = data.getStringExtra("province");
             String city = data.getStringExtra("city");
             String region = data.getStringExtra("region");
             String cityAddress = data.getStringExtra("cityAddress");
-            lat = latitude;
-            lng = lngs;
             // The parts are joined with no separator, so province "A", city "B", region "C" and
             // address "D" display as "ABCD". A null part appears as "null".
             detailAddress.setTextEx(province + city + region + cityAddress);

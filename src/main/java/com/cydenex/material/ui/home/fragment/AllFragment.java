@@ -118,7 +118,7 @@ public class AllFragment extends BaseFragment<AllFragmentPresenter> {
         }
         // A page shorter than 10 is taken as the last one; with exactly 10 remaining items, one
         // more empty load is still needed.
-        if(bean.size()<10){
+        if(bean.size()<pageSize){
             mRefreshLayout.finishLoadMoreWithNoMoreData();
         }
 
