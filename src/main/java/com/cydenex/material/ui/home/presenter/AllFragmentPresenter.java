@@ -44,7 +44,7 @@ public class AllFragmentPresenter extends BasePresenter<AllFragment> {
         HttpRequest.getApiService().getOrderList(orderBean, pageNum, pageSize)
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())
-                .compose(((AllFragment) getV()).bindToLifecycle())
+                .compose(getV().bindToLifecycle())
                 .subscribe(new ApiSubscriber<OrderListBean>() {
                     @Override
                     public void onNext(OrderListBean orderListBean) {
@@ -76,7 +76,7 @@ public class AllFragmentPresenter extends BasePresenter<AllFragment> {
         HttpRequest.getApiService().getDelivery(RxJavaBodyUtils.getRequestBody(params))
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())
-                .compose(((AllFragment) getV()).bindToLifecycle())
+                .compose(getV().bindToLifecycle())
                 .subscribe(new ApiSubscriber<NullBean>() {
                     @Override
                     protected void onStart() {
@@ -106,7 +106,7 @@ public class AllFragmentPresenter extends BasePresenter<AllFragment> {
         HttpRequest.getApiService().getUpdatePrice(id, price)
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())
-                .compose(((AllFragment) getV()).bindToLifecycle())
+                .compose(getV().bindToLifecycle())
                 .subscribe(new ApiSubscriber<NullBean>() {
                     @Override
                     public void onNext(NullBean nullBean) {
@@ -134,7 +134,7 @@ public class AllFragmentPresenter extends BasePresenter<AllFragment> {
         HttpRequest.getApiService().getOrderUpdateCancel(id)
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())
-                .compose(((AllFragment) getV()).bindToLifecycle())
+                .compose(getV().bindToLifecycle())
                 .subscribe(new ApiSubscriber<NullBean>() {
                     @Override
                     public void onNext(NullBean nullBean) {
@@ -155,14 +155,14 @@ public class AllFragmentPresenter extends BasePresenter<AllFragment> {
     }
 
     /**
-     * sign is sent unchanged as the received quantity value.
+     * quantity is sent unchanged as the received quantity value.
      */
-    public void getOrderSignQuantity(long id, String sign) {
+    public void getOrderSignQuantity(long id, String quantity) {
         getV().showLoadingDialog();
-        HttpRequest.getApiService().getOrderSignQuantity(id, sign)
+        HttpRequest.getApiService().getOrderSignQuantity(id, quantity)
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())
-                .compose(((AllFragment) getV()).bindToLifecycle())
+                .compose(getV().bindToLifecycle())
                 .subscribe(new ApiSubscriber<NullBean>() {
                     @Override
                     public void onNext(NullBean nullBean) {
@@ -194,7 +194,7 @@ public class AllFragmentPresenter extends BasePresenter<AllFragment> {
         HttpRequest.getApiService().getCreateDeliveryPdf(RxJavaBodyUtils.getRequestBody(params))
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())
-                .compose(((AllFragment) getV()).bindToLifecycle())
+                .compose(getV().bindToLifecycle())
                 .subscribe(new ApiSubscriber<OrderPdfBean>() {
                     @Override
                     public void onNext(OrderPdfBean orderPdfBean) {
