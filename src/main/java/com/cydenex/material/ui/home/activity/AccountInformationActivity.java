@@ -186,9 +186,9 @@ public class AccountInformationActivity extends BaseActivity<AccountInformationP
     private void showPop(int type) {
         this.type = type;
         View view = View.inflate(context, R.layout.layout_bottom_dialog, null);
-        TextView tvAlbum = (TextView) view.findViewById(R.id.tv_album);
-        TextView tvCamera = (TextView) view.findViewById(R.id.tv_camera);
-        TextView tvCancel = (TextView) view.findViewById(R.id.tv_cancel);
+        TextView tvAlbum = view.findViewById(R.id.tv_album);
+        TextView tvCamera = view.findViewById(R.id.tv_camera);
+        TextView tvCancel = view.findViewById(R.id.tv_cancel);
         pop = new PopupWindow(view, RadioGroup.LayoutParams.MATCH_PARENT, RadioGroup.LayoutParams.WRAP_CONTENT);
         pop.setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         pop.setOutsideTouchable(true);

@@ -142,9 +142,8 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsPresenter> {
                 public void loadBanner(XBanner banner, Object model, View view, int position) {
                     RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(5));
 
-                    // The cast holds because context is this activity. Glide ties the load to its
-                    // lifecycle.
-                    Glide.with((Activity) context)
+                    // context is this activity, so Glide ties the load to its lifecycle.
+                    Glide.with(context)
                             .load(list.get(position))
                             .apply(options.placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher))
                             .into((ImageView) view);

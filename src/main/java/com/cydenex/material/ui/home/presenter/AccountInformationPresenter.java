@@ -39,7 +39,7 @@ public class AccountInformationPresenter extends BasePresenter<AccountInformatio
         HttpRequest.getApiService().getUserUpdate(RxJavaBodyUtils.getRequestBody(params))
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())
-                .compose(((AccountInformationActivity) getV()).bindToLifecycle())
+                .compose(getV().bindToLifecycle())
                 .subscribe(new ApiSubscriber<NullBean>() {
                     @Override
                     protected void onStart() {
@@ -76,7 +76,7 @@ public class AccountInformationPresenter extends BasePresenter<AccountInformatio
         HttpRequest.getApiService().uploadFile(body)
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())
-                .compose(((AccountInformationActivity) getV()).bindToLifecycle())
+                .compose(getV().bindToLifecycle())
                 .subscribe((new ApiSubscriber<UploadFileBean>() {
                     @Override
                     protected void onStart() {
