@@ -224,14 +224,14 @@ public class AccountInformationActivity extends BaseActivity<AccountInformationP
                                 .glideOverride(160, 160)
                                 .previewVideo(false)
                                 .selectionMode(PictureConfig.MULTIPLE)
-                                .forResult(188);
+                                .forResult(PictureConfig.CHOOSE_REQUEST);
                         break;
                     case R.id.tv_camera:
                         PictureSelector.create(context)
                                 .openCamera(PictureMimeType.ofImage())
                                 .compress(true)
                                 .glideOverride(160, 160)
-                                .forResult(188);
+                                .forResult(PictureConfig.CHOOSE_REQUEST);
                         break;
                     case R.id.tv_cancel:
                         break;
@@ -258,7 +258,7 @@ public class AccountInformationActivity extends BaseActivity<AccountInformationP
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == Activity.RESULT_OK && requestCode == 188) {
+        if (resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             selectList = PictureSelector.obtainMultipleResult(data);
             if (selectList.size() != 0) {
                 // The compressed path is used because the picker is asked to compress. Only the

@@ -481,14 +481,14 @@ public class GoodsEditorActivity extends BaseActivity<GoodsEditorPresenter> {
                     .selectionMedia(selectList)// 是否传入已选图片
                     .videoMaxSecond(30)
                     .minimumCompressSize(1000)// 小于1000kb的图片不压缩
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         }
     };
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == Activity.RESULT_OK && requestCode == 188) {
+        if (resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             // The result replaces the list reference, so the adapter must be handed the new list
             // below. imgs is rebuilt from it: one entry per picture, in the same order.
             selectList = PictureSelector.obtainMultipleResult(data);
@@ -757,7 +757,7 @@ public class GoodsEditorActivity extends BaseActivity<GoodsEditorPresenter> {
                 .setViewOnClickListener(new CommonPopWindow.ViewClickListener() {
                     @Override
                     public void getChildView(PopupWindow mPopupWindow, View view, int layoutResId) {
-                        mPopupWindow.setWidth(-1);//设置宽度为铺满
+                        mPopupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);//设置宽度为铺满
                         View shut_down = view.findViewById(R.id.shut_down);
                         RecyclerView recyclerView = view.findViewById(R.id.recyclerview);
                         RecyclerView recyclerView2 = view.findViewById(R.id.recyclerview2);

@@ -231,7 +231,7 @@ public class ShopIntroductionActivity extends BaseActivity<ShopIntroductionPrese
                     .selectionMedia(selectList)
                     .videoMaxSecond(30)
                     .minimumCompressSize(1000)
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         }
     };
 
