@@ -45,8 +45,8 @@ public class ProductEvaluationAdapter extends RecyclerView.Adapter<ProductEvalua
 
     @Override
     public void onBindViewHolder(ProductEvaluationAdapter.ViewHolder holder, int position) {
-        ProductDetailBean.DataBean.PmsCommentListBean list = bean.get(position);
-        holder.name.setText(list.getMemberNickName());
+        ProductDetailBean.DataBean.PmsCommentListBean comment = bean.get(position);
+        holder.name.setText(comment.getMemberNickName());
 
         // A zero-dp radius, so the transform leaves all four corners square.
         CornerTransform cornerTransform = new CornerTransform(context, UIUtils.dip2px(context,0));
@@ -55,7 +55,7 @@ public class ProductEvaluationAdapter extends RecyclerView.Adapter<ProductEvalua
         // String concatenation turns a null picture into the text "null", so Glide gets a bad path
         // and shows the error image instead of throwing.
         Glide.with(context)
-                .load(""+list.getPics())
+                .load(""+comment.getPics())
                 .skipMemoryCache(true)//不使用内存缓存
                 .placeholder(R.mipmap.ic_buutton9)
                 .error(R.mipmap.ic_buutton9)
@@ -68,8 +68,8 @@ public class ProductEvaluationAdapter extends RecyclerView.Adapter<ProductEvalua
         holder.recycler_view.setVisibility(View.GONE);
 
         // Concatenation prints "null" rather than failing when content or time is missing.
-        holder.content.setText(""+list.getContent());
-        holder.time.setText(""+list.getCreateTime());
+        holder.content.setText(""+comment.getContent());
+        holder.time.setText(""+comment.getCreateTime());
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

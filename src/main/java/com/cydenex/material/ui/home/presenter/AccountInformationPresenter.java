@@ -68,11 +68,11 @@ public class AccountInformationPresenter extends BasePresenter<AccountInformatio
     }
 
 
-    public void upload(File imgUri) {
+    public void upload(File file) {
         // The file is always labelled image/png, whatever its real format.
-        RequestBody requestBody = RequestBody.create(MediaType.parse("image/png"), imgUri);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("image/png"), file);
         // The form field name "file" must match what the upload endpoint expects.
-        MultipartBody.Part body = MultipartBody.Part.createFormData("file", imgUri.getName(), requestBody);
+        MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
         HttpRequest.getApiService().uploadFile(body)
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())

@@ -23,11 +23,11 @@ public class GoodsClassficationPresenter extends BasePresenter<GoodsClassificati
                     // Responses with status 200 pass the category data to the view; otherwise the
                     // server message is shown.
                     @Override
-                    public void onNext(final CategoryListBean contactsListBean) {
-                        if (contactsListBean.getStatus() == 200) {
-                            getV().getCategoryList(contactsListBean.getData());
+                    public void onNext(final CategoryListBean categoryListBean) {
+                        if (categoryListBean.getStatus() == 200) {
+                            getV().getCategoryList(categoryListBean.getData());
                         } else {
-                            ToastUtil.showLongToast(contactsListBean.getMessage());
+                            ToastUtil.showLongToast(categoryListBean.getMessage());
                         }
                     }
 
