@@ -107,7 +107,7 @@ public class BjDetailsActivity extends BaseActivity<BjDetailsPresenter> {
         id = getIntent().getStringExtra("id");
 
         if (type == 0) {
-            data(bean);
+            showDetails(bean);
         } else {
             getP().getXunjia(Long.parseLong(id));
         }
@@ -115,10 +115,10 @@ public class BjDetailsActivity extends BaseActivity<BjDetailsPresenter> {
 
     public void getXunjia(BjBean.DataBean bean) {
         this.bean = bean;
-        data(this.bean);
+        showDetails(this.bean);
     }
 
-    private void data(BjBean.DataBean bean) {
+    private void showDetails(BjBean.DataBean bean) {
         if (bean != null) {
             name.setText(bean.getUsername());
             time.setText(bean.getCreateTime());
@@ -137,7 +137,7 @@ public class BjDetailsActivity extends BaseActivity<BjDetailsPresenter> {
         }
     }
 
-    private String AuthCode = "";
+    private String authCode = "";
 
     @OnClick({R.id.rl_left, R.id.callPhone, R.id.bj})
     public void OnClick(View v) {
@@ -172,7 +172,7 @@ public class BjDetailsActivity extends BaseActivity<BjDetailsPresenter> {
                             ToastUtil.showShortToast("请输入验证码");
                             return;
                         }
-                        if (!code.equals(AuthCode)) {
+                        if (!code.equals(authCode)) {
                             ToastUtil.showShortToast("请输入正确验证码");
                             return;
                         }
@@ -209,8 +209,8 @@ public class BjDetailsActivity extends BaseActivity<BjDetailsPresenter> {
             ll.setVisibility(View.VISIBLE);
 
             recyclerView.setLayoutManager(new LinearLayoutManager(context, OrientationHelper.VERTICAL, false));
-            BjDetailsAdapter adapter1 = new BjDetailsAdapter(context, bean.getData().getList());
-            recyclerView.setAdapter(adapter1);
+            BjDetailsAdapter adapter = new BjDetailsAdapter(context, bean.getData().getList());
+            recyclerView.setAdapter(adapter);
             recyclerView.setHasFixedSize(true);
             recyclerView.setNestedScrollingEnabled(false);
         } else {
@@ -228,7 +228,7 @@ public class BjDetailsActivity extends BaseActivity<BjDetailsPresenter> {
     }
 
     public void getAuthCode(NullBean bean, CountdownView to_obtain) {
-        AuthCode = bean.getData();
+        authCode = bean.getData();
 
         to_obtain.setTotalTime(60);
         to_obtain.start();
@@ -341,8 +341,7 @@ public class BjDetailsActivity extends BaseActivity<BjDetailsPresenter> {
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.bj_details_item, parent, false);
-            ViewHolder viewHolder = new ViewHolder(view);
-            return viewHolder;
+            return new ViewHolder(view);
         }
 
         @Override
