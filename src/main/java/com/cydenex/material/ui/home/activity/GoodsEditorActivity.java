@@ -112,7 +112,7 @@ public class GoodsEditorActivity extends BaseActivity<GoodsEditorPresenter> {
     /**
      * Must run after the view is bound, because it fills the fields and installs the listeners.
      * The listeners are attached even when dataBean is null, but they then call product, which
-     * stays null until initData runs.
+     * stays null until initProduct runs.
      */
     public void getProductDetail(ProductDetailBean.DataBean dataBean) {
         this.dataBean = dataBean;
@@ -122,8 +122,8 @@ public class GoodsEditorActivity extends BaseActivity<GoodsEditorPresenter> {
             title.setText(dataBean.getProduct().getName() + "");
             // The "/24" counter is only a display; nothing here limits the title length.
             titleNum.setText(title.getText().length() + "/24");
-            data(dataBean);
-            initData(dataBean);
+            initImageGrid(dataBean);
+            initProduct(dataBean);
         }
         title.addTextChangedListener(new TextWatcher() {
             @Override
@@ -304,7 +304,7 @@ public class GoodsEditorActivity extends BaseActivity<GoodsEditorPresenter> {
      * whose spData is not a JSON array of {key, value} objects keeps only the attributes parsed
      * before the failure.
      */
-    private void initData(ProductDetailBean.DataBean dataBean) {
+    private void initProduct(ProductDetailBean.DataBean dataBean) {
         product = new ProductData();
         product.setPid(dataBean.getProduct().getId());
         product.setPictureUrl(dataBean.getProduct().getPic());
@@ -352,7 +352,7 @@ public class GoodsEditorActivity extends BaseActivity<GoodsEditorPresenter> {
         setData(product);
     }
 
-    public void data(ProductDetailBean.DataBean dataBean) {
+    public void initImageGrid(ProductDetailBean.DataBean dataBean) {
 
         // With no album pictures the grid starts empty. Apart from that, both branches set up the
         // same three-column grid, preview handling and delete handling.
@@ -915,11 +915,11 @@ public class GoodsEditorActivity extends BaseActivity<GoodsEditorPresenter> {
                         stringBuilder.append(",");
                     }
                 }
-                String toJson = stringBuilder.toString();
+                String albumPics = stringBuilder.toString();
                 // id is parsed again with Long.parseLong, so it must still be the numeric string
                 // passed in by toGoodsEditorActivity. productCategoryId is the value loaded from
                 // the detail, unless a leaf category was picked in the popup.
-                getP().getGoodsUpdate(Long.parseLong(id), title.getText().toString(), productCategoryId, toJson);
+                getP().getGoodsUpdate(Long.parseLong(id), title.getText().toString(), productCategoryId, albumPics);
                 break;
             case R.id.productCategoryName_ll:
                 SoftKeyBoardListener.hideKeyboard(view);
