@@ -95,8 +95,8 @@ public class ShopIntroductionActivity extends BaseActivity<ShopIntroductionPrese
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Reads the field rather than s, so the counter reflects the full current text; it
                 // shows length only and does not enforce 200.
-                String character = content.getText().toString();
-                contentNum.setText("文字" + character.length() + "/200");
+                String text = content.getText().toString();
+                contentNum.setText("文字" + text.length() + "/200");
             }
 
             @Override
@@ -104,14 +104,14 @@ public class ShopIntroductionActivity extends BaseActivity<ShopIntroductionPrese
 
             }
         });
-        data();
+        initImageGrid();
     }
 
     /**
      * Sets up the image grid; when saved shop images (otherImages, the field ok writes) exist they
      * are split into imgs and mirrored into selectList so the grid shows them.
      */
-    public void data(){
+    public void initImageGrid(){
         if (StringUtil.isEmpty(UserInfoManager.getUserInfo().getData().getOtherImages())) {
             FullyGridLayoutManager manager = new FullyGridLayoutManager(context, 3, GridLayoutManager.VERTICAL, false);
             recyclerView.setLayoutManager(manager);
@@ -149,12 +149,11 @@ public class ShopIntroductionActivity extends BaseActivity<ShopIntroductionPrese
                 }
             });
         }else {
-            List<String> list1 = new ArrayList<>();
             // The stored URL string is split into parts, each treated as one image path.
-            String[] tab=StringUtil.convertStrToArrays(UserInfoManager.getUserInfo().getData().getOtherImages());
-            List<String> list2 = Arrays.asList(tab);
-            for (int i=0;i<list2.size();i++) {
-                imgs.add(list2.get(i));
+            String[] paths=StringUtil.convertStrToArrays(UserInfoManager.getUserInfo().getData().getOtherImages());
+            List<String> pathList = Arrays.asList(paths);
+            for (int i=0;i<pathList.size();i++) {
+                imgs.add(pathList.get(i));
             }
             // The counter is set only in this branch; with no existing images it stays at the
             // layout's text until an upload succeeds.
@@ -296,15 +295,14 @@ public class ShopIntroductionActivity extends BaseActivity<ShopIntroductionPrese
                 // "a,b,"; an empty list gives an empty string. Local paths still uploading are left
                 // out.
                 List<String> list = imgs;
-                String urls = "";
-                StringBuilder uri = new StringBuilder();
+                StringBuilder urlBuilder = new StringBuilder();
                 for(int i=0;i<list.size();i++)
                 {
                     if(list.get(i).startsWith("http")){
-                        uri.append(list.get(i)).append(",");
+                        urlBuilder.append(list.get(i)).append(",");
                     }
                 }
-                urls = uri.toString();
+                String urls = urlBuilder.toString();
                 getP().getUserUpdate(content.getText().toString(),urls);
                 break;
         }
