@@ -112,7 +112,7 @@ public class GoodsEditorActivity extends BaseActivity<GoodsEditorPresenter> {
     /**
      * Must run after the view is bound, because it fills the fields and installs the listeners.
      * The listeners are attached even when dataBean is null, but they then call product, which
-     * stays null until initData runs.
+     * stays null until initProduct runs.
      */
     public void getProductDetail(ProductDetailBean.DataBean dataBean) {
         this.dataBean = dataBean;
@@ -122,8 +122,8 @@ public class GoodsEditorActivity extends BaseActivity<GoodsEditorPresenter> {
             title.setText(dataBean.getProduct().getName() + "");
             // The "/24" counter is only a display; nothing here limits the title length.
             titleNum.setText(title.getText().length() + "/24");
-            data(dataBean);
-            initData(dataBean);
+            initImageGrid(dataBean);
+            initProduct(dataBean);
         }
         title.addTextChangedListener(new TextWatcher() {
             @Override
@@ -304,7 +304,7 @@ public class GoodsEditorActivity extends BaseActivity<GoodsEditorPresenter> {
      * whose spData is not a JSON array of {key, value} objects keeps only the attributes parsed
      * before the failure.
      */
-    private void initData(ProductDetailBean.DataBean dataBean) {
+    private void initProduct(ProductDetailBean.DataBean dataBean) {
         product = new ProductData();
         product.setPid(dataBean.getProduct().getId());
         product.setPictureUrl(dataBean.getProduct().getPic());
@@ -352,7 +352,7 @@ public class GoodsEditorActivity extends BaseActivity<GoodsEditorPresenter> {
         setData(product);
     }
 
-    public void data(ProductDetailBean.DataBean dataBean) {
+    public void initImageGrid(ProductDetailBean.DataBean dataBean) {
 
         // With no album pictures the grid starts empty. Apart from that, both branches set up the
         // same three-column grid, preview handling and delete handling.
@@ -481,14 +481,14 @@ public class GoodsEditorActivity extends BaseActivity<GoodsEditorPresenter> {
                     .selectionMedia(selectList)// 是否传入已选图片
                     .videoMaxSecond(30)
                     .minimumCompressSize(1000)// 小于1000kb的图片不压缩
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         }
     };
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == Activity.RESULT_OK && requestCode == 188) {
+        if (resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             // The result replaces the list reference, so the adapter must be handed the new list
             // below. imgs is rebuilt from it: one entry per picture, in the same order.
             selectList = PictureSelector.obtainMultipleResult(data);
@@ -757,7 +757,7 @@ public class GoodsEditorActivity extends BaseActivity<GoodsEditorPresenter> {
                 .setViewOnClickListener(new CommonPopWindow.ViewClickListener() {
                     @Override
                     public void getChildView(PopupWindow mPopupWindow, View view, int layoutResId) {
-                        mPopupWindow.setWidth(-1);//设置宽度为铺满
+                        mPopupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);//设置宽度为铺满
                         View shut_down = view.findViewById(R.id.shut_down);
                         RecyclerView recyclerView = view.findViewById(R.id.recyclerview);
                         RecyclerView recyclerView2 = view.findViewById(R.id.recyclerview2);
@@ -915,11 +915,11 @@ public class GoodsEditorActivity extends BaseActivity<GoodsEditorPresenter> {
                         stringBuilder.append(",");
                     }
                 }
-                String toJson = stringBuilder.toString();
+                String albumPics = stringBuilder.toString();
                 // id is parsed again with Long.parseLong, so it must still be the numeric string
                 // passed in by toGoodsEditorActivity. productCategoryId is the value loaded from
                 // the detail, unless a leaf category was picked in the popup.
-                getP().getGoodsUpdate(Long.parseLong(id), title.getText().toString(), productCategoryId, toJson);
+                getP().getGoodsUpdate(Long.parseLong(id), title.getText().toString(), productCategoryId, albumPics);
                 break;
             case R.id.productCategoryName_ll:
                 SoftKeyBoardListener.hideKeyboard(view);

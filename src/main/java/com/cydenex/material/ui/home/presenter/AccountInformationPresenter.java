@@ -39,7 +39,7 @@ public class AccountInformationPresenter extends BasePresenter<AccountInformatio
         HttpRequest.getApiService().getUserUpdate(RxJavaBodyUtils.getRequestBody(params))
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())
-                .compose(((AccountInformationActivity) getV()).bindToLifecycle())
+                .compose(getV().bindToLifecycle())
                 .subscribe(new ApiSubscriber<NullBean>() {
                     @Override
                     protected void onStart() {
@@ -68,15 +68,15 @@ public class AccountInformationPresenter extends BasePresenter<AccountInformatio
     }
 
 
-    public void upload(File imgUri) {
+    public void upload(File file) {
         // The file is always labelled image/png, whatever its real format.
-        RequestBody requestBody = RequestBody.create(MediaType.parse("image/png"), imgUri);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("image/png"), file);
         // The form field name "file" must match what the upload endpoint expects.
-        MultipartBody.Part body = MultipartBody.Part.createFormData("file", imgUri.getName(), requestBody);
+        MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
         HttpRequest.getApiService().uploadFile(body)
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())
-                .compose(((AccountInformationActivity) getV()).bindToLifecycle())
+                .compose(getV().bindToLifecycle())
                 .subscribe((new ApiSubscriber<UploadFileBean>() {
                     @Override
                     protected void onStart() {
