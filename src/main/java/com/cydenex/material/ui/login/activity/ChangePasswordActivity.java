@@ -58,10 +58,10 @@ public class ChangePasswordActivity extends BaseActivity<ChangePasswordPresenter
      * 启动当前Activity
      */
 
-    public static void toChangePasswordActivity(Activity mContxt) {
+    public static void toChangePasswordActivity(Activity activity) {
 
         // Takes no extras; the screen needs nothing passed in to start.
-        Router.newIntent(mContxt).to(ChangePasswordActivity.class).launch();
+        Router.newIntent(activity).to(ChangePasswordActivity.class).launch();
     }
 
     @Override

@@ -91,9 +91,9 @@ public class ForgotPasswordActivity extends BaseActivity<ForgotPasswordPresenter
      * 启动当前Activity
      */
 
-    public static void toForgotPasswordActivity(Activity mContxt) {
+    public static void toForgotPasswordActivity(Activity activity) {
 
-        Router.newIntent(mContxt).to(ForgotPasswordActivity.class)
+        Router.newIntent(activity).to(ForgotPasswordActivity.class)
                 .launch();
     }
 

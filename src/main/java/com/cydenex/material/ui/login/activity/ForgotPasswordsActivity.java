@@ -91,9 +91,9 @@ public class ForgotPasswordsActivity extends BaseActivity<ForgotPasswordsPresent
      * 启动当前Activity
      */
 
-    public static void toForgotPasswordsActivity(Activity mContxt, String mobile_phone, String code) {
+    public static void toForgotPasswordsActivity(Activity activity, String mobile_phone, String code) {
 
-        Router.newIntent(mContxt).to(ForgotPasswordsActivity.class)
+        Router.newIntent(activity).to(ForgotPasswordsActivity.class)
                 .putString("mobile_phone", mobile_phone)   //手机号码
                 .putString("code", code)   //验证码
                 .launch();

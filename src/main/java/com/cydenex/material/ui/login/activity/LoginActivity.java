@@ -161,9 +161,9 @@ public class LoginActivity extends BaseActivity<LoginPresenter> {
      * 启动当前Activity
      */
 
-    public static void toLoginActivity(Activity mContxt) {
+    public static void toLoginActivity(Activity activity) {
 
-        Router.newIntent(mContxt).to(LoginActivity.class)
+        Router.newIntent(activity).to(LoginActivity.class)
                 .launch();
     }
 

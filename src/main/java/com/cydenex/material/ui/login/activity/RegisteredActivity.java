@@ -112,9 +112,9 @@ public class RegisteredActivity extends BaseActivity<RegisteredPresenter> {
      * 启动当前Activity
      */
 
-    public static void toRegisteredActivity(Activity mContxt) {
+    public static void toRegisteredActivity(Activity activity) {
 
-        Router.newIntent(mContxt).to(RegisteredActivity.class)
+        Router.newIntent(activity).to(RegisteredActivity.class)
                 .launch();
     }
 
