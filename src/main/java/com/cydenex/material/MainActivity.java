@@ -273,8 +273,8 @@ public class MainActivity extends BaseActivity<MainPresenter> {
 
     @Override
     protected int setUi() {
-        // The value 5 is passed to the base class's UI setup; its meaning is defined there.
-        return 5;
+        // A transparent status bar with white text, as defined in the base class.
+        return TRANSPARENCYBARLIGHT_WHITE;
     }
 
     /**

@@ -249,7 +249,7 @@ public class LocateSurroundingActivity extends BaseActivity<LocateSurroundingPre
                                 // POI search callbacks.
                                 if (rCode == 1000) {// 正确返回
                                     tips = list;
-                                    recyclerView_search.setLayoutManager(new LinearLayoutManager(context, 1, false));
+                                    recyclerView_search.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
                                     DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
                                     dividerItemDecoration.setDrawable(ContextCompat.getDrawable(context, R.drawable.divider_main_bg_height_1));
                                     // The layout manager and adapter are rebuilt on every result,
@@ -419,7 +419,7 @@ public class LocateSurroundingActivity extends BaseActivity<LocateSurroundingPre
 
     private void onGetInputtipsPoiItem(List<PoiItem> poiItem) {
         poiItems = poiItem;
-        recyclerView.setLayoutManager(new LinearLayoutManager(context, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
         dividerItemDecoration.setDrawable(ContextCompat.getDrawable(context, R.drawable.divider_main_bg_height_1));
         if (recyclerView.getItemDecorationCount() == 0) {

@@ -988,7 +988,7 @@ public class SupplierActivity extends BaseActivity<SupplierPresenter> {
 
         // Result code 120111 must match what LocateSurroundingActivity sets when it returns a
         // location; any other result leaves lat, lng and the address field unchanged.
-        if (resultCode == 120111 && requestCode == REQUEST_CODE) {
+        if (resultCode == LocateSurroundingActivity.RESULT_CODE && requestCode == REQUEST_CODE) {
             String latitude = data.getStringExtra("latitude");
             String longitude = data.getStringExtra("longitude");
             String province = data.getStringExtra("province");
