@@ -40,7 +40,7 @@ public class LoadingDialog extends Dialog {
         Display defaultDisplay = this.getWindow().getWindowManager().getDefaultDisplay();
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         // Width is 45% of the display width, for example 1080 px gives 486 px.
-        lp.width = (int) ((int) defaultDisplay.getWidth() * .45);
+        lp.width = (int) (defaultDisplay.getWidth() * .45);
         this.getWindow().setAttributes(lp);
 
         //背景

@@ -10,7 +10,7 @@ public class CitySQLiteOpenHelper extends SQLiteOpenHelper {
 
 
     public CitySQLiteOpenHelper(Context context) {
-        super(context, name, (SQLiteDatabase.CursorFactory) null, version);
+        super(context, name, null, version);
     }
 
     @Override
