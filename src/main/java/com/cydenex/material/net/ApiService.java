@@ -98,7 +98,7 @@ public interface ApiService {
 
     //获取单个商品统计
     @POST("order/getSailStatic")
-    public Flowable<OrderStaticBean> getOrderStatic(@Body SailStatic salesManagement, @Query("pageNum") int pageNum, @Query("pageSize") int pageSize);
+    public Flowable<OrderStaticBean> getOrderStatic(@Body SailStatic sailStatic, @Query("pageNum") int pageNum, @Query("pageSize") int pageSize);
 
     //获取代销管理
     @POST("order/getSailStatic")

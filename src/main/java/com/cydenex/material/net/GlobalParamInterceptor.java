@@ -60,13 +60,13 @@ public class GlobalParamInterceptor implements Interceptor {
         Request newRequest = null;
         if ("GET".equals(method)) {
             String url = request.url().toString();
-            String url2 = "";
+            String urlWithoutQuery = "";
             if (url.contains("?")) {
-                url2 = url.substring(0, url.indexOf("?"));
+                urlWithoutQuery = url.substring(0, url.indexOf("?"));
             } else {
-                url2 = url;
+                urlWithoutQuery = url;
             }
-            urlString.append(url2)
+            urlString.append(urlWithoutQuery)
                     .append("?")
                     .append(map2QueryStr(maps));
             if (UserInfoManager.getUserToken() != null) {
@@ -238,14 +238,14 @@ public class GlobalParamInterceptor implements Interceptor {
         HttpUrl url = request.url();
         Set<String> names = url.queryParameterNames();
         if (names != null) {
-            Iterator _iterator = names.iterator();
-            HashMap _hashMap = new HashMap();
-            while (_iterator.hasNext()) {
+            Iterator iterator = names.iterator();
+            HashMap params = new HashMap();
+            while (iterator.hasNext()) {
 
-                String name = (String) _iterator.next();
-                _hashMap.put(name, url.queryParameter(name));
+                String name = (String) iterator.next();
+                params.put(name, url.queryParameter(name));
             }
-            return _hashMap;
+            return params;
         } else {
             return null;
         }
@@ -262,11 +262,11 @@ public class GlobalParamInterceptor implements Interceptor {
         if (body != null) {
             size = body.size();
             if (size > 0) {
-                Map<String, String> _hashMap = new HashMap<>();
+                Map<String, String> params = new HashMap<>();
                 for (int i = 0; i < size; i++) {
-                    _hashMap.put(body.name(i), body.value(i));
+                    params.put(body.name(i), body.value(i));
                 }
-                return _hashMap;
+                return params;
             }
             return null;
         }
