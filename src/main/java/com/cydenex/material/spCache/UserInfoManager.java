@@ -46,8 +46,8 @@ public class UserInfoManager {
         // The cache is filled lazily from storage; if nothing is stored, Gson returns null for
         // null input and the next call reads storage again.
         if (tokenBean == null) {
-            String userInfos = SharedPref.getInstance(App.getInstance()).getString(USER_KEY, null);
-            tokenBean = (new Gson()).fromJson(userInfos, TokenBean.class);
+            String tokenJson = SharedPref.getInstance(App.getInstance()).getString(USER_KEY, null);
+            tokenBean = (new Gson()).fromJson(tokenJson, TokenBean.class);
         }
         return tokenBean;
     }

@@ -24,13 +24,13 @@ public class JsonReadUtil {
      * Lines are joined without separators, which is harmless for JSON. An unreadable asset yields
      * an empty or partial string instead of an exception.
      */
-    public static String getJsonStr(Context context, String city) {
+    public static String getJsonStr(Context context, String fileName) {
 
         StringBuilder builder = new StringBuilder();
 
         AssetManager assetManager = context.getAssets();
 
-        try (InputStream in = assetManager.open(city);
+        try (InputStream in = assetManager.open(fileName);
              BufferedReader br = new BufferedReader(new InputStreamReader(in))) {
 
             String line;
@@ -55,9 +55,9 @@ public class JsonReadUtil {
      * Unlike fromJsonArray, parse errors propagate here, including those caused by an empty string
      * from a failed read.
      */
-    public static <T> List<T> fromJsonFile(Context context,String city, Class<T> cls) {
+    public static <T> List<T> fromJsonFile(Context context,String fileName, Class<T> cls) {
 
-        String json = getJsonStr(context,city);
+        String json = getJsonStr(context,fileName);
 
         List<T> list = new ArrayList<T>();
 
