@@ -228,7 +228,7 @@ public class LocateSurroundingActivity extends BaseActivity<LocateSurroundingPre
                     LatLng latLng = new LatLng(driverLatitude,driverLongitude);
                     aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 18));
 
-                    onPoiSearch(driverLatitude, driverLongitude);//经纬度转地址
+                    reverseGeocode(driverLatitude, driverLongitude);//经纬度转地址
                 }
             }
         });
@@ -316,8 +316,8 @@ public class LocateSurroundingActivity extends BaseActivity<LocateSurroundingPre
     /**
      * 经纬度转地址
      */
-    private void onPoiSearch(double lan, double lon) {
-        LatLonPoint latLonPoint = new LatLonPoint(lan, lon);
+    private void reverseGeocode(double lat, double lng) {
+        LatLonPoint latLonPoint = new LatLonPoint(lat, lng);
         // A 500 m radius, with the point given in the map's own (AMap) coordinates, as the
         // location and camera target are. The result arrives in onRegeocodeSearched.
         RegeocodeQuery query = new RegeocodeQuery(latLonPoint, 500, GeocodeSearch.AMAP);
@@ -392,7 +392,7 @@ public class LocateSurroundingActivity extends BaseActivity<LocateSurroundingPre
         double longitudes = geoPoint.longitude;
         //搜索poi的结果
         doSearchQuery(latitudes, longitudes);
-        onPoiSearch(latitudes, longitudes);//经纬度转地址
+        reverseGeocode(latitudes, longitudes);//经纬度转地址
     }
 
     @Override

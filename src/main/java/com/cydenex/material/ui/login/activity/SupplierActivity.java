@@ -914,8 +914,8 @@ public class SupplierActivity extends BaseActivity<SupplierPresenter> {
 
     @OnMPermissionGranted(BASIC_PERMISSION_REQUEST_CODE)
     public void onBasicPermissionSuccess() {
-        Intent intent2 = new Intent(context, LocateSurroundingActivity.class);
-        startActivityForResult(intent2, REQUEST_CODE);
+        Intent intent = new Intent(context, LocateSurroundingActivity.class);
+        startActivityForResult(intent, REQUEST_CODE);
 
     }
 
