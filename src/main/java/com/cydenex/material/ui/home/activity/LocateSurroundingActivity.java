@@ -228,7 +228,7 @@ public class LocateSurroundingActivity extends BaseActivity<LocateSurroundingPre
                     LatLng latLng = new LatLng(driverLatitude,driverLongitude);
                     aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 18));
 
-                    onPoiSearch(driverLatitude, driverLongitude);//经纬度转地址
+                    reverseGeocode(driverLatitude, driverLongitude);//经纬度转地址
                 }
             }
         });
@@ -249,7 +249,7 @@ public class LocateSurroundingActivity extends BaseActivity<LocateSurroundingPre
                                 // POI search callbacks.
                                 if (rCode == 1000) {// 正确返回
                                     tips = list;
-                                    recyclerView_search.setLayoutManager(new LinearLayoutManager(context, 1, false));
+                                    recyclerView_search.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
                                     DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
                                     dividerItemDecoration.setDrawable(ContextCompat.getDrawable(context, R.drawable.divider_main_bg_height_1));
                                     // The layout manager and adapter are rebuilt on every result,
@@ -316,8 +316,8 @@ public class LocateSurroundingActivity extends BaseActivity<LocateSurroundingPre
     /**
      * 经纬度转地址
      */
-    private void onPoiSearch(double lan, double lon) {
-        LatLonPoint latLonPoint = new LatLonPoint(lan, lon);
+    private void reverseGeocode(double lat, double lng) {
+        LatLonPoint latLonPoint = new LatLonPoint(lat, lng);
         // A 500 m radius, with the point given in the map's own (AMap) coordinates, as the
         // location and camera target are. The result arrives in onRegeocodeSearched.
         RegeocodeQuery query = new RegeocodeQuery(latLonPoint, 500, GeocodeSearch.AMAP);
@@ -392,7 +392,7 @@ public class LocateSurroundingActivity extends BaseActivity<LocateSurroundingPre
         double longitudes = geoPoint.longitude;
         //搜索poi的结果
         doSearchQuery(latitudes, longitudes);
-        onPoiSearch(latitudes, longitudes);//经纬度转地址
+        reverseGeocode(latitudes, longitudes);//经纬度转地址
     }
 
     @Override
@@ -419,7 +419,7 @@ public class LocateSurroundingActivity extends BaseActivity<LocateSurroundingPre
 
     private void onGetInputtipsPoiItem(List<PoiItem> poiItem) {
         poiItems = poiItem;
-        recyclerView.setLayoutManager(new LinearLayoutManager(context, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
         dividerItemDecoration.setDrawable(ContextCompat.getDrawable(context, R.drawable.divider_main_bg_height_1));
         if (recyclerView.getItemDecorationCount() == 0) {

@@ -914,8 +914,8 @@ public class SupplierActivity extends BaseActivity<SupplierPresenter> {
 
     @OnMPermissionGranted(BASIC_PERMISSION_REQUEST_CODE)
     public void onBasicPermissionSuccess() {
-        Intent intent2 = new Intent(context, LocateSurroundingActivity.class);
-        startActivityForResult(intent2, REQUEST_CODE);
+        Intent intent = new Intent(context, LocateSurroundingActivity.class);
+        startActivityForResult(intent, REQUEST_CODE);
 
     }
 
@@ -988,7 +988,7 @@ public class SupplierActivity extends BaseActivity<SupplierPresenter> {
 
         // Result code 120111 must match what LocateSurroundingActivity sets when it returns a
         // location; any other result leaves lat, lng and the address field unchanged.
-        if (resultCode == 120111 && requestCode == REQUEST_CODE) {
+        if (resultCode == LocateSurroundingActivity.RESULT_CODE && requestCode == REQUEST_CODE) {
             String latitude = data.getStringExtra("latitude");
             String longitude = data.getStringExtra("longitude");
             String province = data.getStringExtra("province");
